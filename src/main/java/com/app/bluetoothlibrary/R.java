@@ -1,0 +1,6 @@
+package com.app.bluetoothlibrary;
+
+public final class R {
+    private R() {
+    }
+}

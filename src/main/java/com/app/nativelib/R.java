@@ -1,0 +1,6 @@
+package com.app.nativelib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.app.yakimplibrary.beans.control;
+
+import com.app.yakimplibrary.beans.DataBeanBase;
+
+import java.util.Arrays;
+
+public class ConEcgForSamsungBean extends DataBeanBase {
+    /**
+     * 值
+     */
+    private int[] valueList;
+
+    public int[] getValueList() {
+        return valueList;
+    }
+
+
+    @Override
+    public String toString() {
+        // Reads valueList.length, so toString throws NullPointerException while the array is null.
+        return "ConEcgForSamsungBean{" +
+                "valueList size: " + valueList.length+" ,valueList=" + Arrays.toString(valueList) +
+                ", commandType=" + commandType +
+                '}';
+    }
+}

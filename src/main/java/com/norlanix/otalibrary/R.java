@@ -1,0 +1,6 @@
+package com.norlanix.otalibrary;
+
+public final class R {
+    private R() {
+    }
+}
