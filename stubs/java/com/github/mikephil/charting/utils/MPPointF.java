@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which the registry does not serve.
+package com.github.mikephil.charting.utils;
+
+/**
+ * A point in pixels.
+ */
+public class MPPointF {
+
+	public float x;
+	public float y;
+
+	public MPPointF(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+}
