@@ -36,6 +36,13 @@ public abstract class UrlUtil
         }
 
         mApiPrefix = "/health";
+        // -Dapi.host=host:port points the API, web and partner hosts at one plain-http server (e.g. a local stand-in)
+        String apiHost = System.getProperty("api.host");
+        if (apiHost != null)
+        {
+            KHttpDef = "http://";
+            mApiHost = mWebHost = mUtouApiHost = apiHost;
+        }
     }
 
     /**
