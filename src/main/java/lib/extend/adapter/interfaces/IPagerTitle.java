@@ -1,0 +1,6 @@
+package lib.extend.adapter.interfaces;
+
+public interface IPagerTitle
+{
+    public String getTitle();
+}

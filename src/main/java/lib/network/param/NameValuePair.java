@@ -1,0 +1,24 @@
+package lib.network.param;
+
+public class NameValuePair
+{
+    private final String mName;
+
+    private final String mValue;
+
+    public NameValuePair(String name, String value)
+    {
+        mName = name;
+        mValue = value;
+    }
+
+    public String getName()
+    {
+        return mName;
+    }
+
+    public String getValue()
+    {
+        return mValue;
+    }
+}
