@@ -134,6 +134,14 @@ public abstract class ActivityEx extends FragmentActivity implements IInitialize
     {
     }
 
+    /**
+     * The view built from getContentViewId() (or by createContentView).
+     */
+    protected View getContentView()
+    {
+        return mDecor.getContentView();
+    }
+
     public TitleBarEx getTitleBar()
     {
         return mDecor.getTitleBar();

@@ -3,6 +3,7 @@ package lib.extend.activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -41,10 +42,24 @@ public abstract class ViewPagerActivityEx extends ActivityEx
         return vp;
     }
 
+    /**
+     * A layout without a vp view gets a NoScrollViewPager as the first child of its root.
+     */
     @Override
     public void findViews()
     {
         mVp = findView(R.id.vp);
+        View root = getContentView();
+        if (mVp == null && root instanceof ViewGroup)
+        {
+            NoScrollViewPager vp = new NoScrollViewPager(this);
+            vp.setId(R.id.vp);
+            ViewGroup.LayoutParams lp = root instanceof LinearLayout
+                    ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1)
+                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            ((ViewGroup) root).addView(vp, 0, lp);
+            mVp = vp;
+        }
     }
 
     @Override
