@@ -107,6 +107,9 @@ public class ShadowNativeLib {
         }
         int kind = frame[2];
         String method = kind == 0 ? "deviceResponse" : RESULT_METHODS[function - 0xA1];
+        if (method == null) {
+            return;
+        }
         call(impl, method, DataBeanBase.class, bean(frame));
         if (function == THEME && frame[3] == SEND_FILE_DATA && kind == 0 && themeFile != null) {
             if (themeSent < themeFile.length) {

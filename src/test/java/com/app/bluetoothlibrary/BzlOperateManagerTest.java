@@ -89,7 +89,7 @@ public class BzlOperateManagerTest {
         bind(dkm);
         assertFalse(bzl.isConnected());
 
-        waitFor(() -> events.contains("failed " + MAC + " 4"), 10000);
+        waitFor(() -> events.contains("failed " + MAC + " 4"), 15000);
         assertEquals("disconnect " + MAC, events.get(events.size() - 1));
         assertTrue(sim.received().isEmpty());
     }

@@ -2,7 +2,8 @@ package com.inuker.bluetooth.library.connect.options;
 
 /**
  * Stand-in (inuker BluetoothKit): connect retries and timeouts. The stand-in client retries a failed
- * link connectRetry times and gives up after connectTimeout + serviceDiscoverTimeout milliseconds.
+ * link connectRetry times and gives up after connectTimeout + serviceDiscoverTimeout milliseconds;
+ * it does not repeat a service discovery, so serviceDiscoverRetry is kept only.
  */
 public class BleConnectOptions {
     private final int connectRetry;
@@ -23,10 +24,6 @@ public class BleConnectOptions {
 
     public int getConnectTimeout() {
         return connectTimeout;
-    }
-
-    public int getServiceDiscoverRetry() {
-        return serviceDiscoverRetry;
     }
 
     public int getServiceDiscoverTimeout() {
