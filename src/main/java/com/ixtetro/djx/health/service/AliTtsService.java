@@ -288,7 +288,7 @@ public class AliTtsService extends BaseService {
                     Sp.inst().save("ali_tts_asr_token", GsonUtils.toJsonString(ttsAsrTokenInfo));
                     if(!initialized) {
                         Log.i(TAG, "GetAliTtsAsrToken ttsInitialize.");
-                        ttsInitialize(asset_path);
+                        initialized = ttsInitialize(asset_path) == 0;
                     }
                 }
             }
@@ -359,7 +359,8 @@ public class AliTtsService extends BaseService {
             Log.e(TAG, "tts empty");
             return;
         }
-        // Lazy init path. ttsInitialize does not set the initialized flag; only onCreate does.
+        // Lazy init path. ttsInitialize does not set the initialized flag; only onCreate and the
+        // token reply do.
         if(initialized == false) {
             Log.i(TAG, "init tts");
             ttsInitialize(asset_path);
