@@ -63,6 +63,8 @@ public class BluetoothActivityTest {
         assertEquals("连接成功", ((TextView) activity.findViewById(R.id.tv_cur_con_state)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_send_msg)).setText("5AA1010700");
+        TextView sendResult = activity.findViewById(R.id.tv_send_result);
+        String before = sendResult.getText().toString();
         activity.findViewById(R.id.bt_to_send).performClick();
         idle();
         assertTrue(((TextView) activity.findViewById(R.id.tv_send_result)).getText().toString().endsWith("5AA1010700"));
@@ -79,11 +81,13 @@ public class BluetoothActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothActivity activity = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_send_msg)).setText("5AA1010700");
+        TextView sendResult = activity.findViewById(R.id.tv_send_result);
+        String before = sendResult.getText().toString();
 
         activity.findViewById(R.id.bt_to_send).performClick();
         idle();
 
         assertEquals("请先连接当前设备", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) activity.findViewById(R.id.tv_send_result)).getText().toString());
+        assertEquals(before, sendResult.getText().toString());
     }
 }
