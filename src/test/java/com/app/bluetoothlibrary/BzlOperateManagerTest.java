@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.app.DeviceJobs;
 import com.app.yakimplibrary.DataKernelManager;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,7 +33,6 @@ import standin.device.YakWatch;
 
 /** Link handling of BzlOperateManager: disconnect (J14), auto-reconnect (J32), log saving (J31), error paths. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BzlOperateManagerTest {
     private SimDevice sim;
     private DataKernelManager dkm;

@@ -47,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,7 +57,6 @@ import standin.device.YakWatch;
 
 /** The SDK's public calls through DataKernelManager against the simulated watch (J13 device side, J15, J63). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataKernelManagerTest {
     private SimDevice sim;
     private YakWatch watch;

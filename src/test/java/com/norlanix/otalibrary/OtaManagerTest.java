@@ -5,7 +5,6 @@ import static com.app.DeviceJobs.bind;
 import static com.app.DeviceJobs.idle;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.app.DeviceJobs;
 import com.app.yakimplibrary.DataKernelManager;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -35,7 +33,6 @@ import standin.device.SimDevice;
 
 /** Firmware update through OtaManager on each platform (J62). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OtaManagerTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 

@@ -19,26 +19,16 @@ import com.ixtetro.djx.health.notify.Notifier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.extend.AppEx;
 
 /**
  * Replies of the backend parsed by JsonParser into the app's Response and ListResponse.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JsonParserTest.App.class)
 public class JsonParserTest {
-
-    /** The framework application without the app's SDK setup. */
-    public static class App extends AppEx {
-        @Override
-        protected void setParams() {
-        }
-    }
 
     @Test
     public void successBindsTheModelWithItsNestedObjectsAndLists() throws Exception {

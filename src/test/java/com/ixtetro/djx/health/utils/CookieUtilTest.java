@@ -10,27 +10,16 @@ import com.ixtetro.djx.health.model.Profile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import lib.extend.AppEx;
 import lib.extend.network.UrlUtil;
 
 /**
  * The WebView carries the login token to every app host, and loses it at logout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CookieUtilTest.App.class)
 public class CookieUtilTest {
-
-    /** The framework application with the app's hosts, without the app's SDK setup. */
-    public static class App extends AppEx {
-        @Override
-        protected void setParams() {
-            UrlUtil.setDebug(true);
-        }
-    }
 
     @Test
     public void loginTokenGoesToEveryHostAndLogoutClearsIt() {
