@@ -613,6 +613,14 @@ public class BackendServer {
         return r.status;
     }
 
+    /** Host side: every report being read (03) is read (04) now, as when analysisSeconds have passed. */
+    public synchronized void finishReading() {
+        long done = System.currentTimeMillis() - data.get("analysisSeconds").getAsLong() * 1000;
+        for (User u : users.values()) {
+            u.reports.values().forEach(r -> r.analyseAt = Math.min(r.analyseAt, done));
+        }
+    }
+
     private JsonObject analyse(User u, String year) {
         String status = reportStatus(u, year);
         if (!"02".equals(status)) {
