@@ -229,7 +229,7 @@ public class MyFragJobsTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, services.findViewById(R.id.iv_empty).getVisibility());
         View row = list.getAdapter().getView(0, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.tv_title)).getText().toString().equals("紧急救援"));
+        assertEquals("紧急救援", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         Profile.inst().put(Profile.TProfile.token, "expired-token");
         services.recreate();
