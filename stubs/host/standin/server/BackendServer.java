@@ -119,6 +119,12 @@ public class BackendServer {
         return pins.get(phone);
     }
 
+    /** The ECG records uploaded by the user with this phone, as sent (host side). */
+    public synchronized List<String> ecgUploads(String phone) {
+        User u = users.get(phone);
+        return u == null ? new ArrayList<>() : new ArrayList<>(u.ecg);
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = new BackendServer(port, args.length > 1 ? args[1] : DATA_FILE);
