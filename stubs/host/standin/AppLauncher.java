@@ -1,8 +1,9 @@
 /*
- * Host side: the phone's launcher. It starts the backend stand-in, points the app at it (api.host), lets Robolectric
- * create the app with its Application, starts the manifest's MAIN/LAUNCHER activity as a launcher does, runs the
- * main looper through the splash, accepts the first-run consent like a user, and prints each screen (top activity,
- * dialogs, visible texts) with a PNG of the last one in target/launch.png. Run: see the README's start command.
+ * Host side: the phone's launcher (README, "Start"). It starts the backend stand-in, points the app at it (api.host),
+ * lets Robolectric create the app with its Application on a phone set to Chinese, starts the manifest's MAIN/LAUNCHER
+ * activity with the launcher intent, runs the main looper through the splash, accepts the first-run consent like a
+ * user, and prints each screen (top activity, dialogs, visible texts) with a PNG of it: target/launch-consent.png,
+ * target/launch.png (the H5 home).
  */
 package standin;
 
@@ -28,16 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import com.ixtetro.djx.health.R;
+
 import standin.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN")
 public class AppLauncher {
     private static BackendServer server;
 
@@ -66,10 +71,8 @@ public class AppLauncher {
 
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
-            View root = consent.getWindow().getDecorView();
-            CheckBox box = find(root, CheckBox.class);
-            box.setChecked(true);
-            root.findViewById(app.getResources().getIdentifier("tv_confirm", "id", app.getPackageName())).performClick();
+            ((CheckBox) consent.findViewById(R.id.cbx_agreement)).setChecked(true);
+            consent.findViewById(R.id.tv_confirm).performClick();
             System.out.println("-- consent accepted");
         }
         Intent next = null;
@@ -116,21 +119,6 @@ public class AppLauncher {
                 texts(((ViewGroup) v).getChildAt(i), indent);
             }
         }
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** Draws the activity and, over it, each dialog it shows. */

@@ -102,6 +102,26 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aSignedInUserSkipsTheConsentAndStartsEvenWhenTheConfigCannotBeHad() throws Exception {
+        System.setProperty("api.host", "127.0.0.1:1");
+        UrlUtil.setDebug(false);
+        Profile.inst().put(Profile.TProfile.userType, 1);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Intent home = null;
+        for (int i = 0; i < 500 && home == null; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            home = shadowOf(again).getNextStartedActivity();
+        }
+
+        assertEquals("http://127.0.0.1:1/h5/#/health", home.getStringExtra("data"));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AgreementRemindDialog).count());
+        assertEquals("", Sp.inst().getString("app_h5_config"));
+        Profile.inst().logout();
+    }
+
+    @Test
     public void confirmWithTheBoxUncheckedOnlyAsksToReadTheAgreement() {
         consentView(R.id.tv_confirm).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
