@@ -119,6 +119,11 @@ public class BackendServer {
         return pins.get(phone);
     }
 
+    /** What other parties put on the server (the data file's contents, read at start); a test may change it. */
+    public JsonObject data() {
+        return data;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = new BackendServer(port, args.length > 1 ? args[1] : DATA_FILE);
