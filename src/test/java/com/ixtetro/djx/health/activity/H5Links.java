@@ -64,9 +64,10 @@ public final class H5Links {
         return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Builds the started activity on a copy of its intent, as the system hands each activity its own. */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertTrue("started " + intent, intent != null && cls.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, new Intent(intent)).setup().get();
     }
 
     public static void idle() {
