@@ -3,6 +3,7 @@ package com.ixtetro.djx.health.activity;
 import static com.ixtetro.djx.health.activity.H5Links.api;
 import static com.ixtetro.djx.health.activity.H5Links.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class CallHelpActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         CallHelpActivity activity = openFromLink();
         TextView address = activity.findViewById(R.id.tv_address);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         H5Links.seconds(1);
         waitFor(() -> address.getText().toString().contains("上海市"));

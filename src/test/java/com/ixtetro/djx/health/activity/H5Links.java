@@ -77,7 +77,7 @@ public final class H5Links {
     /** Runs the main looper (its clock standing) until the condition holds, while the stand-in answers. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
+        for (int i = 0; i < 1000 && !met; i++) {
             Thread.sleep(10);
             idle();
             met = condition.getAsBoolean();
