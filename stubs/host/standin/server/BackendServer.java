@@ -125,6 +125,11 @@ public class BackendServer {
         return u == null ? new ArrayList<>() : new ArrayList<>(u.ecg);
     }
 
+    /** What other parties put on the server (the data file's contents, read at start); a test may change it. */
+    public JsonObject data() {
+        return data;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = new BackendServer(port, args.length > 1 ? args[1] : DATA_FILE);
@@ -617,14 +622,6 @@ public class BackendServer {
             r.status = "04";
         }
         return r.status;
-    }
-
-    /** Host side: every report being read (03) is read (04) now, as when analysisSeconds have passed. */
-    public synchronized void finishReading() {
-        long done = System.currentTimeMillis() - data.get("analysisSeconds").getAsLong() * 1000;
-        for (User u : users.values()) {
-            u.reports.values().forEach(r -> r.analyseAt = Math.min(r.analyseAt, done));
-        }
     }
 
     private JsonObject analyse(User u, String year) {

@@ -102,7 +102,7 @@ public class DevScreensTest {
                 .getAsJsonObject("data").get("id").getAsString();
         serverCall("/api/monitor/v1/save/report", "{\"year\":\"2025\",\"fileId\":\"" + fileId + "\"}");
         serverCall("/api/monitor/v1/app/report/analyse?year=2025", null);
-        server.finishReading();
+        server.data().addProperty("analysisSeconds", 0);
         MedicalReportOldActivity read = Robolectric.buildActivity(MedicalReportOldActivity.class,
                 new Intent(app, MedicalReportOldActivity.class)).setup().get();
         ListView focus = read.findViewById(R.id.ltv_focus);
