@@ -793,6 +793,25 @@ public abstract class WebViewActivityEx extends ActivityEx
 					{
 						actionOnlineDoctor();
 					}
+					else if (url.contains("actionLoginFinish"))
+					{
+						String[] split = url.split("actionLoginFinish");
+						actionLoginFinish(split.length > 1 ? split[1].replace("?token=", "") : "");
+					}
+					else if (url.contains("actionToRootTab"))
+					{
+						String[] split = url.split("actionToRootTab");
+						Integer tab = null;
+						try
+						{
+							tab = Integer.valueOf(split[1].replace("?tab=", ""));
+						}
+						catch (Exception e)
+						{
+							LogMgr.e("HealthManage", "actionToRootTab error--" + e.getMessage());
+						}
+						actionToRootTab(tab);
+					}
 				}
 				else if (url.startsWith("tel:"))
 				{

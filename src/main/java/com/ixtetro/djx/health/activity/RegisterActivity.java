@@ -13,6 +13,7 @@ import com.ixtetro.djx.health.activity.base.BaseActivity;
 import com.ixtetro.djx.health.model.Profile;
 import com.ixtetro.djx.health.model.VerificationCodeInfo;
 import com.ixtetro.djx.health.network.JsonParser;
+import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.Response;
 import com.ixtetro.djx.health.utils.CookieUtil;
 import com.ixtetro.djx.health.utils.PreviewUtil;
@@ -78,6 +79,8 @@ public class RegisterActivity extends BaseActivity {
 
         mEdtAccount = (EditText) findView(R.id.edit_account);
         mEdtVerification = (EditText) findView(R.id.edit_verification_code);
+        mEdtPassword = (EditText) findView(R.id.edit_password);
+        mEdtPasswordAgain = (EditText) findView(R.id.edit_password_again);
     }
 
     @Override
@@ -209,6 +212,7 @@ public class RegisterActivity extends BaseActivity {
             showToast(R.string.please_input_register_account);
             return;
         }
+        exeNetworkRequest(KGetAuthCode, NetFactory.getAuthCode(account));
     }
 
     /**

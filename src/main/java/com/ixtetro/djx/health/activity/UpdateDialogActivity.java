@@ -56,6 +56,9 @@ public class UpdateDialogActivity extends BaseStyleDialogActivity {
     @Override
     public void findViews() {
         super.findViews();
+        mTvTitle = findView(R.id.dialog_new_version_tv_title);
+        mTvContent = findView(R.id.dialog_new_version_tv_content);
+        mTvRight = findView(R.id.dialog_new_version_tv_right);
 
         Window window = getWindow();
         window.setDimAmount(0.0F);

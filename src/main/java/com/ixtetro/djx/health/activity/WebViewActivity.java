@@ -491,7 +491,7 @@ public class WebViewActivity extends BaseWebViewActivity implements DeviceViewMo
         LogNetwork.d("actionLoginFinish isLogin = " + Profile.inst().isLogin());
         if (Profile.inst().isLogin()) {
             CookieUtil.syncAllCookie();
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, Profile.inst().isElderlyVersion() ? OldMainActivity.class : MainActivity.class));
         } else {
             CookieUtil.syncCookie();
         }
@@ -517,7 +517,7 @@ public class WebViewActivity extends BaseWebViewActivity implements DeviceViewMo
     @Override
     public void actionToRootTab(Integer type) {
         LogMgr.i("HealthManage", "WebViewActivity actionToRootTab");
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, Profile.inst().isElderlyVersion() ? OldMainActivity.class : MainActivity.class);
         if (type != null) {
             intent.putExtra("vp_item", type.intValue());
         }
