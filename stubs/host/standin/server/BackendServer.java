@@ -119,6 +119,13 @@ public class BackendServer {
         return pins.get(phone);
     }
 
+    /** Publishes a new latest APK record (version code, forced or not), as a release would on the partner host. */
+    public synchronized void publishApk(long version, boolean force) {
+        JsonObject apk = data.getAsJsonObject("apk");
+        apk.addProperty("version", version);
+        apk.addProperty("is_force_update", force ? "1" : "0");
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = new BackendServer(port, args.length > 1 ? args[1] : DATA_FILE);
@@ -133,10 +140,14 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 StoredFile f;
+                byte[] apk;
                 synchronized (this) {
                     f = files.get(path.substring("/files/".length()));
+                    apk = path.equals(str(data.getAsJsonObject("apk"), "url")) ? apkFile() : null;
                 }
-                if (f == null) {
+                if (apk != null) {
+                    send(ex, 200, "application/vnd.android.package-archive", apk);
+                } else if (f == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(ex, 200, f.type, f.bytes);
@@ -898,6 +909,17 @@ public class BackendServer {
         }
         apk.addProperty("url", absolute(str(apk, "url")));
         return ok(apk);
+    }
+
+    /** The APK the latest record points at: no real build can be had, so a zip naming the record's app and version. */
+    private byte[] apkFile() throws IOException {
+        JsonObject apk = data.getAsJsonObject("apk");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/version.txt"));
+            zip.write((str(apk, "name") + " " + str(apk, "version")).getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     // ---------------------------------------------------------------- helpers

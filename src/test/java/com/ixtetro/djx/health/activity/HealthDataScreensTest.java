@@ -68,7 +68,7 @@ public class HealthDataScreensTest {
         DeviceStack.reset();
     }
 
-    static View view(FragmentActivity home, Class<? extends Fragment> frag, int id) {
+    public static View view(FragmentActivity home, Class<? extends Fragment> frag, int id) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (frag.isInstance(f)) {
                 return f.getView().findViewById(id);
@@ -81,7 +81,7 @@ public class HealthDataScreensTest {
         return ((TextView) view).getText().toString();
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }

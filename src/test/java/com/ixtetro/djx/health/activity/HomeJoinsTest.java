@@ -56,7 +56,7 @@ public class HomeJoinsTest {
         DeviceStack.reset();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
@@ -64,13 +64,13 @@ public class HomeJoinsTest {
     }
 
     /** The H5 home as SplashActivity opens it. */
-    static WebViewActivity h5Home() {
+    public static WebViewActivity h5Home() {
         return Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.newIntent(RuntimeEnvironment.getApplication(),
                 "健康", UrlUtil.getBaseApiUrl() + "/h5/#/health", "", false)).setup().get();
     }
 
     /** The page following an appdjxhealth:// link, as the WebView hands it to the activity. */
-    static void followLink(WebViewActivity activity, String url) {
+    public static void followLink(WebViewActivity activity, String url) {
         WebView webView = activity.findViewById(R.id.web_view_ex_wv);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }

@@ -14,7 +14,9 @@ import android.content.Intent;
 import com.alibaba.idst.nui.StandInNui;
 import com.baidu.speech.StandInSpeech;
 import com.ixtetro.djx.health.BackendLogin;
+import com.ixtetro.djx.health.activity.HomeJoinsTest;
 import com.ixtetro.djx.health.activity.MainActivity;
+import com.ixtetro.djx.health.activity.WebViewActivity;
 import com.ixtetro.djx.health.model.AliTtsAsrTokenInfo;
 import com.ixtetro.djx.health.model.Profile;
 import com.ixtetro.djx.health.push.OfflinePushAPI;
@@ -38,6 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
@@ -66,6 +69,7 @@ public class SpeechJobTest {
     @After
     public void tearDown() {
         BackendLogin.stop(server);
+        DeviceStack.reset();
     }
 
     /** Runs the main looper (its clock included) while the engines' and the network's threads work. */
@@ -90,7 +94,9 @@ public class SpeechJobTest {
 
     @Test
     public void theWakeWordIsHeardOnlyWhileTheScreenIsOff() {
-        Robolectric.buildActivity(MainActivity.class).create().get();
+        WebViewActivity h5 = HomeJoinsTest.h5Home(); // the H5 home hands on to the native home
+        HomeJoinsTest.followLink(h5, "appdjxhealth://actionToRootTab");
+        Robolectric.buildActivity(MainActivity.class, shadowOf(h5).getNextStartedActivity()).create().get();
         assertTrue(StandInSpeech.isWakeupListening());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
