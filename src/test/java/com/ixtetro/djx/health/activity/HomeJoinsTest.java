@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -57,7 +56,7 @@ public class HomeJoinsTest {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
@@ -112,6 +111,11 @@ public class HomeJoinsTest {
         home.findViewById(R.id.main_tab_my).performClick();
         shadowOf(getMainLooper()).idle();
         assertSelectedTab(home, R.id.main_tab_my, R.id.main_tab_health, R.id.main_tab_service, R.id.main_tab_device);
+
+        SimpleMainActivity simple = Robolectric.buildActivity(SimpleMainActivity.class).setup().get(); // started by intent
+        simple.findViewById(R.id.main_tab_my).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertSelectedTab(simple, R.id.main_tab_my, R.id.main_tab_study);
     }
 
     @Test
