@@ -1,5 +1,7 @@
 package com.ixtetro.djx.health;
 
+import androidx.core.content.FileProvider;
+
 import com.ixtetro.djx.health.model.Profile;
 import com.ixtetro.djx.health.model.VerificationCodeInfo;
 import com.ixtetro.djx.health.network.JsonParser;
@@ -7,7 +9,9 @@ import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.Response;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +34,8 @@ public final class BackendLogin {
     }
 
     public static BackendServer start() throws Exception {
+        // Each test gets new app folders, but FileProvider keeps the roots it read first.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         BackendServer server = BackendServer.start(0);
         System.setProperty("api.host", server.hostPort());
         UrlUtil.setDebug(false);

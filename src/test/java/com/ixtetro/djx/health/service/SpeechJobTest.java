@@ -25,6 +25,8 @@ import com.ixtetro.djx.health.utils.TUIUtils;
 import com.tencent.imsdk.v2.StandInIMServer;
 import com.tencent.qcloud.tuikit.tuichat.util.GsonUtils;
 
+import java.util.ArrayList;
+import com.ixtetro.djx.health.notify.Notifier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,10 +95,13 @@ public class SpeechJobTest {
     }
 
     @Test
-    public void theWakeWordIsHeardOnlyWhileTheScreenIsOff() {
+    public void theWakeWordIsHeardOnlyWhileTheScreenIsOff() throws Exception {
         WebViewActivity h5 = HomeJoinsTest.h5Home(); // the H5 home hands on to the native home
         HomeJoinsTest.followLink(h5, "appdjxhealth://actionToRootTab");
+        List<Integer> notified = new ArrayList<>();
+        Notifier.inst().add((type, data) -> notified.add(type));
         Robolectric.buildActivity(MainActivity.class, shadowOf(h5).getNextStartedActivity()).create().get();
+        HomeJoinsTest.waitFor(() -> notified.contains(3)); // the user's info came, which restarts wake-up
         assertTrue(StandInSpeech.isWakeupListening());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
