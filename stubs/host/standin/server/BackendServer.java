@@ -37,6 +37,8 @@ import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
 public class BackendServer {
+    /** Where the assets host (reached through the JVM's http proxy setting) keeps its constant files. */
+    private static final String KConstantFiles = "/api/upload/constant_file/";
     private static final String TAG = "BackendServer";
     public static final String DATA_FILE = "stubs/host/standin/server/backend-data.json";
     private static final String P = "/health";
@@ -155,6 +157,15 @@ public class BackendServer {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(ex, 200, f.type, f.bytes);
+                }
+                return;
+            }
+            if (path.startsWith(KConstantFiles)) {
+                String text = str(data.getAsJsonObject("constantFiles"), path.substring(KConstantFiles.length()));
+                if (text.isEmpty()) {
+                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "image/jpeg", qrJpeg(text));
                 }
                 return;
             }
@@ -916,6 +927,20 @@ public class BackendServer {
     }
 
     /** The APK the latest record points at: no real build can be had, so a zip naming the record's app and version. */
+    /** A constant file of the assets host: the QR code of the text the data file gives it, as a JPEG. */
+    private static byte[] qrJpeg(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "jpg", out);
+        return out.toByteArray();
+    }
+
     private byte[] apkFile() throws IOException {
         JsonObject apk = data.getAsJsonObject("apk");
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();

@@ -450,6 +450,20 @@ public class WebViewActivityJobsTest {
     }
 
     @Test
+    public void theWeChatWorkQrIsFetchedAndHandedToWeChat() throws Exception {
+        // The assets host the code names is reached through the JVM's proxy setting, pointed at the stand-in.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            js().shareWeChatWorkQR();
+            DeviceJobs.waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
+    @Test
     public void h5LogoutEndsTheSessionCookieImLoginAndWatchLink() throws Exception {
         SimDevice sim = bindWatch();
         js().toLogOut();
