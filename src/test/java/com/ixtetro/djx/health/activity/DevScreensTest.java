@@ -1,5 +1,6 @@
 package com.ixtetro.djx.health.activity;
 
+import static com.ixtetro.djx.health.activity.H5Links.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +37,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import standin.device.DeviceStack;
 import standin.server.BackendServer;
@@ -58,12 +58,6 @@ public class DevScreensTest {
         DeviceStack.reset();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
 
     private <T extends Activity> ActivityController<T> start(Class<T> screen, String title) {
         return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("title", title)).setup();

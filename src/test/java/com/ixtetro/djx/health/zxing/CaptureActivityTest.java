@@ -1,5 +1,6 @@
 package com.ixtetro.djx.health.zxing;
 
+import static com.ixtetro.djx.health.activity.H5Links.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /**
  * The scanner decodes camera preview frames (Robolectric's camera, 640x480 NV21) until one holds a QR code.
@@ -102,12 +102,4 @@ public class CaptureActivityTest {
         return data;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

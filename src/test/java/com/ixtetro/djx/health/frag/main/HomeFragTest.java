@@ -1,5 +1,6 @@
 package com.ixtetro.djx.health.frag.main;
 
+import static com.ixtetro.djx.health.activity.H5Links.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import lib.extend.network.UrlUtil;
 import standin.device.DeviceStack;
@@ -64,12 +64,6 @@ public class HomeFragTest {
         DeviceStack.reset();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
 
     /** Opens the home screen, whose first tab is the home page, once the doctor's account has come. */
     private OldMainActivity openHome() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.ixtetro.djx.health.frag.main;
 
+import static com.ixtetro.djx.health.activity.H5Links.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import lib.extend.view.swipeRefresh.SRListLayout;
 import standin.device.DeviceStack;
@@ -61,12 +61,6 @@ public class StudyFragTest {
         DeviceStack.reset();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
 
     private static List<String> titles(ListView list) {
         List<String> titles = new ArrayList<>();
