@@ -29,7 +29,7 @@ import standin.server.BackendServer;
 public final class BackendLogin {
     private static final String PHONE = "13800138000";
 
-    private interface Parse {
+    public interface Parse {
         Object parse(String text) throws Exception;
     }
 
@@ -52,8 +52,9 @@ public final class BackendLogin {
         server.stop();
     }
 
+    /** Runs the request as a screen does: parse on the executor's worker thread, result (or the NetError) on the main looper. */
     @SuppressWarnings("unchecked")
-    private static <T> T run(NetworkRequest request, Parse parse) throws Exception {
+    public static <T> T run(NetworkRequest request, Parse parse) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         Object[] result = new Object[1];
         NetworkListener listener = new NetworkListener() {
@@ -70,6 +71,7 @@ public final class BackendLogin {
             }
 
             public void onNetworkError(int what, NetError e) {
+                result[0] = e;
                 done.countDown();
             }
         };
@@ -77,6 +79,7 @@ public final class BackendLogin {
         for (int i = 0; i < 1000 && !done.await(10, TimeUnit.MILLISECONDS); i++) {
             ShadowLooper.idleMainLooper();
         }
+        ShadowLooper.idleMainLooper();
         return (T) result[0];
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtetro.djx.health.network;
 
+import static com.ixtetro.djx.health.BackendLogin.run;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,20 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import lib.extend.network.UrlUtil;
-import lib.network.NetworkExecutor;
-import lib.network.error.NetError;
-import lib.network.model.NetworkListener;
-import lib.network.model.NetworkRequest;
-import lib.network.model.NetworkResponse;
 import standin.server.BackendServer;
 
 /**
@@ -44,10 +37,6 @@ public class NetFactoryServerTest {
 
     private BackendServer server;
 
-    private interface Parse {
-        Object parse(String text) throws Exception;
-    }
-
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(0);
@@ -59,37 +48,6 @@ public class NetFactoryServerTest {
     public void stopServer() {
         System.clearProperty("api.host");
         server.stop();
-    }
-
-    /** Runs the request as a screen does: parse on the executor's worker thread, result on the main looper. */
-    @SuppressWarnings("unchecked")
-    private static <T> T run(NetworkRequest request, Parse parse) throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        Object[] result = new Object[1];
-        NetworkListener listener = new NetworkListener() {
-            public void onNetworkProgress(int what, float progress, long total) {
-            }
-
-            public Object onNetworkResponse(int what, NetworkResponse response) throws Exception {
-                return parse.parse(response.getText());
-            }
-
-            public void onNetworkSuccess(int what, Object r) {
-                result[0] = r;
-                done.countDown();
-            }
-
-            public void onNetworkError(int what, NetError e) {
-                result[0] = e;
-                done.countDown();
-            }
-        };
-        new NetworkExecutor("test", listener).execute(1, request, listener);
-        for (int i = 0; i < 1000 && !done.await(10, TimeUnit.MILLISECONDS); i++) {
-            ShadowLooper.idleMainLooper();
-        }
-        ShadowLooper.idleMainLooper();
-        return (T) result[0];
     }
 
     private Response<Profile> login(String pin) throws Exception {
