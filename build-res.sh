@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies, compiles src/main/res with Debian's aapt into R.java (the app's package,
-# each AndroidX package and the TUIChat package that the chat code imports) and a resource package for Robolectric.
+# each AndroidX package and the TUIChat package that the chat code imports) and a resource package (with src/main/assets) for Robolectric.
 set -euo pipefail
 T=target; APP=com.ixtetro.djx.health
 rm -rf $T/aar-x $T/generated-sources/r; mkdir -p $T/aar-x $T/generated-sources/r $T/classes/com/android/tools
@@ -13,7 +13,7 @@ for a in $T/aar/*.aar; do
     S+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done
-aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" \
+aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_
 R=$T/generated-sources/r/R.java

@@ -408,7 +408,6 @@ public class BackendServer {
         }
         o.addProperty("avatar", u.avatar);
         o.addProperty("refreshToken", u.refreshToken);
-        o.addProperty("isElderlyVersion", false);
         return o;
     }
 

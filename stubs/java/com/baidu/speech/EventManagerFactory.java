@@ -6,6 +6,6 @@ import android.content.Context;
 
 public class EventManagerFactory {
     public static EventManager create(Context context, String name) {
-        return new SpeechEventManager(name);
+        return new SpeechEventManager(context, name);
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for the Baidu speech SDK's recognition ("asr") and wake-up ("wp") engines. What they hear is the text
 // said to StandInSpeech: the recogniser returns that text as its result (with PCM audio sized to it), or the error
 // "no match" when nothing is said within 5 s or before asr.stop; the wake-up engine reports each text said while it
-// listens as the wake word. Events arrive on the main thread.
+// listens as the wake word. Like the engines, "wp.start" opens its "kws-file" and "asr.kws.load" its "grammar"
+// ("assets://" names a file of the app's assets) and answer the error event when it cannot be opened; the files'
+// contents are not read. Events arrive on the main thread.
 package com.baidu.speech;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,21 +15,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 class SpeechEventManager implements EventManager {
     private static final long NO_SPEECH_MS = 5000;
 
+    private final Context context;
     private final String type;
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean acceptAudio;
     private String outFile;
 
-    SpeechEventManager(String type) {
+    SpeechEventManager(Context context, String type) {
+        this.context = context;
         this.type = type;
     }
 
@@ -65,7 +72,18 @@ class SpeechEventManager implements EventManager {
                 handler.removeCallbacksAndMessages(this);
                 break;
             case "wp.start":
-                StandInSpeech.listenForWakeup(this);
+                if (opens(json(params).optString("kws-file"))) {
+                    StandInSpeech.listenForWakeup(this);
+                } else {
+                    emit("wp.error", json("error", 11, "sub_error", 11005, "desc", "Wakeup engine model file invalid"), null);
+                }
+                break;
+            case "asr.kws.load":
+                if (opens(json(params).optString("grammar"))) {
+                    emit("asr.loaded", "{}", null);
+                } else {
+                    emit("asr.finish", json("error", 3, "sub_error", 3008, "desc", "Open grammar file failed"), null);
+                }
                 break;
             case "wp.stop":
                 if (StandInSpeech.stopWakeup(this)) {
@@ -108,6 +126,16 @@ class SpeechEventManager implements EventManager {
     private void noSpeech() {
         StandInSpeech.stopWaiting(this);
         emit("asr.finish", json("error", 7, "sub_error", 7001, "desc", "No recognition result match."), null);
+    }
+
+    private boolean opens(String file) {
+        try (InputStream in = file.startsWith("assets://")
+                ? context.getAssets().open(file.substring("assets://".length()).replaceFirst("^/+", ""))
+                : new FileInputStream(file)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private void emit(String name, String params, byte[] data) {

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.ixtetro.djx.health.BackendLogin;
 import com.ixtetro.djx.health.R;
 import com.ixtetro.djx.health.model.Profile;
+import com.ixtetro.djx.health.notify.Notifier;
 import com.tencent.imsdk.v2.StandInIMServer;
 
 import org.junit.After;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -128,8 +131,11 @@ public class HomeJoinsTest {
         followLink(h5, "appdjxhealth://actionToRootTab?tab=2");
         Intent intent = nextStarted(h5, OldMainActivity.class);
         assertEquals(2, intent.getIntExtra("vp_item", 0));
+        List<Integer> notified = new ArrayList<>();
+        Notifier.inst().add((type, data) -> notified.add(type));
         OldMainActivity home = Robolectric.buildActivity(OldMainActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> notified.contains(3)); // the home refreshed the user's info
+        assertTrue(Profile.inst().isElderlyVersion());
         assertSelectedTab(home, R.id.main_tab_my, R.id.main_tab_home, R.id.main_tab_study); // the tab handed on
         home.findViewById(R.id.main_tab_home).performClick();
         shadowOf(getMainLooper()).idle();

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.ApkAssets;
+import android.content.res.AssetManager;
 
 import com.alibaba.idst.nui.StandInNui;
 import com.baidu.speech.StandInSpeech;
@@ -100,12 +102,20 @@ public class SpeechJobTest {
         HomeJoinsTest.followLink(h5, "appdjxhealth://actionToRootTab");
         List<Integer> notified = new ArrayList<>();
         Notifier.inst().add((type, data) -> notified.add(type));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(h5).getNextStartedActivity()).create().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(h5).getNextStartedActivity()).create().get();
         HomeJoinsTest.waitFor(() -> notified.contains(3)); // the user's info came, which restarts wake-up
         assertTrue(StandInSpeech.isWakeupListening());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(getMainLooper()).idle();
+        assertFalse(StandInSpeech.isWakeupListening());
+
+        AssetManager assets = home.getAssets();
+        ApkAssets[] held = assets.getApkAssets();
+        assets.setApkAssets(Arrays.copyOf(held, 1), true); // the framework's alone: the app without WakeUp.bin
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(getMainLooper()).idle();
+        assets.setApkAssets(held, true);
         assertFalse(StandInSpeech.isWakeupListening());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));

@@ -20,7 +20,7 @@ public class MyWakeup {
     public MyWakeup(Context context, IWakeupListener listener) {
         wp = EventManagerFactory.create(context, "wp");
         eventListener = (name, params, data, offset, length) -> {
-            if ("wp.data".equals(name)) {
+            if ("wp.data".equals(name) || "wp.error".equals(name)) {
                 WakeUpResult result = WakeUpResult.parseJson(params);
                 if (result.getErrorCode() != 0) {
                     listener.onError(result.getErrorCode(), result.getErrorDesc(), result);

@@ -15,8 +15,8 @@ public class WakeUpResult {
         result.origalJson = jsonStr;
         try {
             JSONObject json = new JSONObject(jsonStr);
-            result.errorCode = json.optInt("errorCode");
-            result.errorDesc = json.optString("errorDesc");
+            result.errorCode = json.optInt("errorCode", json.optInt("error"));
+            result.errorDesc = json.optString("errorDesc", json.optString("desc"));
             result.word = json.optString("word");
         } catch (JSONException e) {
             result.errorCode = -1;

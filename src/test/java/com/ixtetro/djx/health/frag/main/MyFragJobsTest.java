@@ -139,6 +139,7 @@ public class MyFragJobsTest {
         assertEquals(a.getString(R.string.user_name) + "138****8000", text(a, R.id.tv_name));
         assertEquals("健康守护会员", text(a, R.id.tv_security_card_title));
         assertEquals("12个月", text(a, R.id.tv_security_card_term));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_not_certified).getVisibility());
 
         assertEquals(MyServiceListActivity.class.getName(), click(R.id.ll_my_service).getComponent().getClassName());
         assertEquals(EditUserInfoActivity.class.getName(), click(R.id.iv_avatar).getComponent().getClassName());

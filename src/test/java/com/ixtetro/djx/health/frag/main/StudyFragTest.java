@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -86,6 +87,8 @@ public class StudyFragTest {
         List<String> dailyHealth = Arrays.asList("每天走多少步合适", "高血压饮食注意事项", "八段锦跟练视频");
         waitFor(() -> titles(list).equals(dailyHealth));
         assertEquals(dailyHealth, titles(list));
+        assertEquals(R.mipmap.tab_bg_right_checked, shadowOf(((ImageView) a.findViewById(R.id.iv_tab_bg)).getDrawable()).getCreatedFromResId());
+        assertEquals(a.getColor(R.color.app_green), ((TextView) a.findViewById(R.id.tv_tab_daily_health)).getCurrentTextColor());
 
         a.findViewById(R.id.ll_tab_driver_safety).performClick();
         List<String> driverSafety = Arrays.asList("心肺复苏的正确步骤", "中暑后如何处理", "疲劳驾驶的危害");
