@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class BzlOperateManager extends BaseBleManager implements InBzlOperations {
     private static final String TAG = BzlOperateManager.class.getSimpleName();
     private BluetoothHeadset bluetoothHeadset;
+    private BluetoothSocket btSocket;
     /**
      * 蓝牙状态监听
      */
@@ -155,6 +156,9 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
                     //匹配请求
                     BaseBleManager.log(TAG, "(java) paring request ");
                     BluetoothDevice deviceP = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    if (deviceP == null || !deviceP.getAddress().equalsIgnoreCase(connectedBleMac)) {
+                        return;
+                    }
                     try {
                         BzlOptionUtils.setPin(deviceP.getClass(), deviceP, "1234");
                     } catch (Exception e) {
@@ -707,6 +711,12 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
                 }
             }
         }
+        if (deviceManuData.length == 0) {
+            byte[] storedManuData = mmkv.decodeBytes(connectedBleMac);
+            if (storedManuData != null) {
+                deviceManuData = storedManuData;
+            }
+        }
         BaseBleManager.log(TAG, "(java) getManuDataByMac size:" + deviceManuData.length);
         return deviceManuData;
     }
@@ -766,13 +776,23 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
 
     private void connectBt(final BluetoothDevice device) {
         new Thread(() -> {
+            BluetoothSocket socket = null;
             try {
                 Method method = device.getClass().getMethod("createRfcommSocket", int.class);
-                BluetoothSocket socket = (BluetoothSocket) method.invoke(device, 1);
+                socket = (BluetoothSocket) method.invoke(device, 1);
                 socket.connect();
+                replaceBtSocket(socket);
             } catch (IOException | InvocationTargetException | NoSuchMethodException |
                      IllegalAccessException e) {
                 e.printStackTrace();
+            } finally {
+                if (socket != null && socket != btSocket) {
+                    try {
+                        socket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }).start();
         handler.postDelayed(new Runnable() {
@@ -782,6 +802,20 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
                 mBluetoothAdapter.getProfileProxy(ContextProvider.get().getContext(), serviceListener, BluetoothProfile.HEADSET);
             }
         }, 1500);
+    }
+
+    /**
+     * Closes the held RFCOMM socket and holds the given one, kept open while the link lives.
+     */
+    private synchronized void replaceBtSocket(BluetoothSocket socket) {
+        if (btSocket != null) {
+            try {
+                btSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        btSocket = socket;
     }
 
     private BluetoothDevice getSearchedDeviceByMac(String mac) {
@@ -934,6 +968,7 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
     private void releaseBleClient() {
         log(TAG, "(java) releaseBleClient.....");
         mBluetoothAdapter.closeProfileProxy(BluetoothHeadset.HEADSET, bluetoothHeadset);
+        replaceBtSocket(null);
         if (!StringHelper.isEmpty(connectedBleMac) && mBluetoothClient != null) {
             mBluetoothClient.disconnect(connectedBleMac);
             if (openBoundDeviceOption) {
@@ -1005,6 +1040,9 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
      */
     @Override
     public BluetoothDevice getConnectDevice() {
+        if (StringHelper.isEmpty(connectedBleMac)) {
+            return null;
+        }
         return getSearchedDeviceByMac(connectedBleMac);
     }
 
