@@ -24,7 +24,7 @@ public class YakLogToFile {
     private static final String TAG = "YakLogToFile";
     private String logDir = ContextProvider.get().getContext().getCacheDir() + "/yak_sdk_log/";
 
-    private final ExecutorService executorService = Executors.newCachedThreadPool();
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     public YakLogToFile() {
         LOG_FILENAME = String.format("yak_sdk_log-%s.log", DateFormat.format("yyyyMMddHHmmss", System.currentTimeMillis()));
