@@ -60,6 +60,7 @@ public class ZipTool {
                 while ((len = inputStream.read(buffer)) != -1) {
                     zipOutputSteam.write(buffer, 0, len);
                 }
+                inputStream.close();
 
                 zipOutputSteam.closeEntry();
             } else {
