@@ -52,6 +52,10 @@ public enum EnDataSyncOption {
                 return SYNCHRONIZE_CURRENT_HEALTH_DATA;
             case 3:
                 return SYNCHRONIZED_SLEEP_OUTCOME;
+            case 4:
+                return SYNCHRONOUS_HEART_RATE_REPORT_DATA;
+            case 6:
+                return SYNCHRONOUS_SPORTS_DATA;
             case 7:
                 return SYNCHRONOUS_HEART_RATE_DATA;
             case 8:
