@@ -24,7 +24,7 @@ public class AutoWaveDataResp extends DataBeanBase {
         // Prints the sample count and every sample, so the text grows with the array.
         return "AutoWaveDataResp{" +
                 "statusCode=" + statusCode +
-                ", length=" + valueList.length +
+                ", length=" + (valueList == null ? 0 : valueList.length) +
                 ", valueList=" + Arrays.toString(valueList) +
                 '}';
     }
