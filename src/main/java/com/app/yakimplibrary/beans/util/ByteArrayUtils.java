@@ -124,9 +124,10 @@ public class ByteArrayUtils {
      * @param buffer   数据
      */
     public static void writeAndFlush(String filePath, byte[] buffer) {
+        FileOutputStream fileOutputStream = null;
         try {
             // Opening the file this way truncates any existing content before the write.
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+            fileOutputStream = new FileOutputStream(filePath);
             FileChannel fileChannel = fileOutputStream.getChannel();
             fileChannel.write(ByteBuffer.wrap(buffer));
             // force(true) pushes both content and metadata to the storage device before returning.
@@ -137,6 +138,14 @@ public class ByteArrayUtils {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
