@@ -244,7 +244,7 @@ public class MyApplication extends AppEx {
 				}
 			};
 			IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
-			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
 		}
 	}
 
