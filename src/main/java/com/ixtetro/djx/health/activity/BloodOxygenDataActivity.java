@@ -283,7 +283,8 @@ public class BloodOxygenDataActivity extends BaseActivity {
                     }
                 }
             }
-            DatePicker dp = new DatePicker(this, dateListener, R.style.RoundCornerstyle, yearG, monthG, dayG, 2000, yearG);
+            int maxYear = Math.max(yearG, CommonUtils.getDateAsInt(System.currentTimeMillis()) / 10000);
+            DatePicker dp = new DatePicker(this, dateListener, R.style.RoundCornerstyle, yearG, monthG, dayG, 2000, maxYear);
 
             dp.setOnDismissListener(new DialogInterface.OnDismissListener()
             {
