@@ -16,6 +16,7 @@ import com.ixtetro.djx.health.view.DatePicker;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import lib.extend.util.TextUtil;
@@ -211,9 +212,11 @@ public class BloodPressureDataActivity extends BaseActivity {
             mTvDiastolicPressureValue.setVisibility(View.VISIBLE);
             mTvDiastolicPressureValue.setText("0");
         }
-        // Runs after every branch, so the status view always ends visible, even where a branch
-        // above set it INVISIBLE.
-        mTvBloodPressureStatus.setVisibility(View.VISIBLE);
+        // With no reply yet the status view ends visible showing the unknown text; a reply with
+        // an empty normal flag keeps it hidden.
+        if (bloodPreInfo == null) {
+            mTvBloodPressureStatus.setVisibility(View.VISIBLE);
+        }
     }
 
 
@@ -260,7 +263,7 @@ public class BloodPressureDataActivity extends BaseActivity {
                     }
                 }
             }
-            DatePicker dp = new DatePicker(this, dateListener, R.style.RoundCornerstyle, yearG, monthG, dayG, 2000, yearG);
+            DatePicker dp = new DatePicker(this, dateListener, R.style.RoundCornerstyle, yearG, monthG, dayG, 2000, Math.max(date / 10000, Calendar.getInstance().get(Calendar.YEAR)));
 
             dp.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
