@@ -233,6 +233,13 @@ public class BluetoothActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if(bleManager != null) {
+            if(bleManager.isDiscovery() == true) {
+                bleManager.stopDiscoveryDevice();
+            }
+            bleManager.disConnectDevice();
+        }
+
         // The receiver is registered in setViewsValue before the low-energy support check returns,
         // so it is always registered by the time this runs.
         unregisterReceiver(bleBroadcastReceiver);
