@@ -325,6 +325,12 @@ public class HealthMonitorActivity extends BaseActivity {
                 isBind = TextUtil.isNotEmpty2(deviceCode);
                 ToastUtil.makeToast(getString(R.string.bind_device_ok), 0);
                 refreshView();
+                if (isBind) {
+                    // 已绑定设备，查询异常指标列表
+                    getAbnormalList();
+                    // 已绑定设备，查询个人健康数据列表
+                    getPersonalHealthData();
+                }
             } else {
                 ToastUtil.makeToast(rp.getError());
             }
@@ -500,7 +506,6 @@ public class HealthMonitorActivity extends BaseActivity {
                     mTvSystolicPressureValue.setVisibility(View.INVISIBLE);
                     mTvDiastolicPressureValue.setVisibility(View.INVISIBLE);
                 }
-                mTvBloodPressureStatus.setVisibility(View.INVISIBLE);
 
                 // 血氧饱和度
                 BloodOxygenInfo bloodOxygenInfo =
@@ -533,10 +538,9 @@ public class HealthMonitorActivity extends BaseActivity {
                             if (TextUtil.isNotEmpty2(bloodOxygen)) {
 
                                 // The "%" is stripped before parsing, so "96%" becomes 96. A value
-                                // with a decimal part, such as "96.5", makes Integer.valueOf throw
-                                // NumberFormatException.
-                                int bloodOxygenFloat =
-                                        Integer.valueOf(bloodOxygen.replace("%", ""));
+                                // with a decimal part, such as "96.5", is parsed as 96.5.
+                                float bloodOxygenFloat =
+                                        Float.parseFloat(bloodOxygen.replace("%", ""));
                                 // Below 85 the pointer turns to -45 degrees, and above 100 it
                                 // turns to 45. A value from 85 to 100 leaves the rotation
                                 // unchanged.
