@@ -246,8 +246,9 @@ public class HeartDataActivity extends BaseActivity {
           }
         }
       }
-      // The last selectable year is the year of the shown date, and the first is 2000.
-      DatePicker datePicker = new DatePicker(this, dateListener, R.style.RoundCornerstyle, year, month, day, 2000, year);
+      // The last selectable year is the current year, or the shown year if later, and the first is 2000.
+      int maxYear = Math.max(year, CommonUtils.getDateAsInt(System.currentTimeMillis()) / 10000);
+      DatePicker datePicker = new DatePicker(this, dateListener, R.style.RoundCornerstyle, year, month, day, 2000, maxYear);
       datePicker.setOnDismissListener(new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
