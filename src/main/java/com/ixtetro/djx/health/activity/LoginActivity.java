@@ -94,6 +94,9 @@ public class LoginActivity extends BaseActivity {
 
   @Override
   protected void onDestroy() {
+    if (mHandler != null) {
+      mHandler.removeCallbacks(timerRunnable);
+    }
     super.onDestroy();
   }
 
