@@ -54,8 +54,8 @@ public class MainActivity extends BaseMainActivity {
     private RequestPermissionHintDialog requestPermissionDlg = null;
 
     /**
-     * Reposts itself every 5000 ms for as long as mHandler is non-null. Clearing mHandler in
-     * onDestroy ends the loop after one more run, because the pending callback is not removed.
+     * Reposts itself every 5000 ms for as long as mHandler is non-null. onDestroy removes the
+     * pending callback and clears mHandler, which ends the loop.
      */
     Runnable updateLocRunnable = new Runnable() {
         public void run() {
@@ -179,7 +179,10 @@ public class MainActivity extends BaseMainActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy(). The null stops updateLocRunnable from rescheduling.
+        // Runs after super.onDestroy(). Removing the pending run and clearing mHandler ends updateLocRunnable.
+        if (mHandler != null) {
+            mHandler.removeCallbacks(updateLocRunnable);
+        }
         mHandler = null;
     }
 
