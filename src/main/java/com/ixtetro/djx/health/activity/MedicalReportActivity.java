@@ -343,8 +343,9 @@ public class MedicalReportActivity extends BaseActivity {
                 }
             }
         }
-        // The abnormal list is hidden when it has no items, and the adapter is still given the
-        // same list.
+        // A missing list counts as empty. The abnormal list is hidden when it has no items, and the
+        // adapter is still given the same list.
+        if(listDataAbnormal == null) listDataAbnormal = new ArrayList<>();
         if(listDataAbnormal.size()>0)mLtvAbnormal.setVisibility(View.VISIBLE);
         else mLtvAbnormal.setVisibility(View.GONE);
         listAdapter.setData(listDataAbnormal);
