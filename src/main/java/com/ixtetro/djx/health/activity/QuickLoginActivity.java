@@ -94,6 +94,9 @@ public class QuickLoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(getPhoneNumberRunnable);
+        }
         super.onDestroy();
     }
 
