@@ -114,7 +114,7 @@ public class SimpleMainActivity extends BaseVPActivity implements BadgeNotifier.
         setOffscreenPageLimit(getCount());
         setScrollable(false);
         if (LogMgr.isDebug()) {
-            if (mTabLayouts.size() - 1 > mStartPage) {
+            if (mTabLayouts.size() - 1 < mStartPage) {
                 mStartPage = 0;
             }
             setCurrentItem(mStartPage);
