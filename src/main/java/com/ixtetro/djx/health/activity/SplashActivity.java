@@ -52,6 +52,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = new Handler(getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -71,8 +74,9 @@ public class SplashActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // mHandler is created in onStart, which always runs before onResume. Each resume queues
-        // another 2 s check, which is why showAgreementRemindDlg ignores a call while its dialog
-        // is already showing.
+        // a fresh 2 s check in place of any pending one, and showAgreementRemindDlg ignores a
+        // call while its dialog is already showing.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.sendEmptyMessageDelayed(1, 2000);
     }
 
@@ -93,8 +97,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops a splash check that is still pending so it cannot fire after destroy.
-        mHandler.removeMessages(1);
+        // Drops a pending splash check or polling run so neither can fire after destroy.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
     }
 
