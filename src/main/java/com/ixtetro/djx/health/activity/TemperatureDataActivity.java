@@ -223,7 +223,8 @@ public class TemperatureDataActivity extends BaseActivity {
                     }
                 }
             }
-            DatePicker dpdInitToDay = new DatePicker(this, dateListener, R.style.RoundCornerstyle, selectYear, selectMonth, selectDay, 2000, selectYear);
+            int maxYear = Math.max(selectYear, CommonUtils.getDateAsInt(System.currentTimeMillis()) / 10000);
+            DatePicker dpdInitToDay = new DatePicker(this, dateListener, R.style.RoundCornerstyle, selectYear, selectMonth, selectDay, 2000, maxYear);
             dpdInitToDay.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
