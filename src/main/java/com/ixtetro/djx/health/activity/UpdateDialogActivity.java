@@ -112,12 +112,14 @@ public class UpdateDialogActivity extends BaseStyleDialogActivity {
             // onPermissionResult sends it once the permission is granted.
             if (checkPermission(KCodeReadSDCard, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Notifier.inst().notify(11, mData);
+            } else {
+                return;
             }
         } else if (id == R.id.dialog_new_version_tv_right) {
             Notifier.inst().notify(12, mData);
         }
-        // The check time is saved after any button press, but only for updates that are not
-        // forced.
+        // The check time is saved when a button press closes the dialog, but only for updates
+        // that are not forced.
         if (!mData.getBoolean(TApk.is_force_update)) {
             // 非强制更新的更新, 保存时间
             Sp.inst().save("last_check_new", System.currentTimeMillis());
@@ -134,6 +136,10 @@ public class UpdateDialogActivity extends BaseStyleDialogActivity {
                 showToast(R.string.toast_please_granted_read_external_storage_permission);
             } else {
                 Notifier.inst().notify(11, mData);
+                if (!mData.getBoolean(TApk.is_force_update)) {
+                    Sp.inst().save("last_check_new", System.currentTimeMillis());
+                }
+                finish();
             }
         }
     }
