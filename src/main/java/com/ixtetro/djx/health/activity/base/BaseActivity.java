@@ -83,6 +83,7 @@ public abstract class BaseActivity extends ActivityEx implements Notifier.OnNoti
 
     @Override
     protected void onDestroy() {
+        stopWaitingLoading();
         super.onDestroy();
         // Destroying any subclass also disconnects the BLE device through disconnectDevice.
         Notifier.inst().remove(this);
