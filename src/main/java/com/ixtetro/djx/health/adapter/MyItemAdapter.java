@@ -22,14 +22,16 @@ public class MyItemAdapter extends AdapterEx<MyListItemInfo, MyItemVH> {
         MyListItemInfo item = getItem(position);
         // The name defaults to empty, so a null item clears text left on a recycled row.
         String infoName = "";
+        String pic = "";
         if (item != null) {
             infoName = item.getString(MyListItemInfo.TMyListItemInfo.infoName);
+            pic = item.getString(MyListItemInfo.TMyListItemInfo.pic);
             item.getString(MyListItemInfo.TMyListItemInfo.url);
         }
 
         // The icon is loaded from pic with CornerRenderer(3). my_identification is shown as the
         // placeholder.
-        holder.getImg().url(item.getString(MyListItemInfo.TMyListItemInfo.pic))
+        holder.getImg().url(pic)
                 .renderer(new CornerRenderer(3))
                 .placeHolder(R.mipmap.my_identification)
                 .load();
