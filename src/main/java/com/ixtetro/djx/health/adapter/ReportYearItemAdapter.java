@@ -629,6 +629,7 @@ public class ReportYearItemAdapter extends AdapterEx<ReportYearItem, ReportYearI
                 // files, so fileItems.get(0) there cannot fail on an empty list.
                 vh.getLlFile1().setVisibility(View.GONE);
                 vh.getLlFile2().setVisibility(View.GONE);
+                vh.getIvDel().setOnClickListener(null);
             }
         }
 
