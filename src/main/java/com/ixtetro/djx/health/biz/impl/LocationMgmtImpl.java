@@ -212,6 +212,7 @@ public class LocationMgmtImpl implements ILocation, LocationListener {
 	public void onLocationChanged(Location location) {
 		// Called when a new location is found by a provider.
 		if (updateBetterLocation(location)) {
+			judgeBearing(mLastLocation);
 			for (LocationListener listener : locListenerList) {
 				// mLastLocation now equals the new fix, since true is returned only after storing
 				// it.
@@ -236,15 +237,15 @@ public class LocationMgmtImpl implements ILocation, LocationListener {
 
 		// try get last known location
 		Location loc = mLocationManager.getLastKnownLocation(provider);
-		// True when the last known fix was null or not better. Then listeners get neither the
-		// location nor the provider-enabled event.
+		// True when the last known fix was null or not better. Then listeners do not get the
+		// location.
 		boolean canceledByListeners = !updateBetterLocation(loc);
 		if (!locListenerList.isEmpty() && !canceledByListeners) {
 			for (LocationListener listener : locListenerList) {
 				listener.onLocationChanged(loc);
 			}
 		}
-		if (!locListenerList.isEmpty() && !canceledByListeners) {
+		if (!locListenerList.isEmpty()) {
 			for (LocationListener listener : locListenerList) {
 				listener.onProviderEnabled(provider);
 			}
