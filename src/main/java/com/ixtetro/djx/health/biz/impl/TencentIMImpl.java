@@ -66,6 +66,9 @@ public class TencentIMImpl implements IIMAgent {
 
 		// Set at once, before the logout callback reports.
 		setState(NO_CONNECT);
+		if (ht != null) {
+			ht.quit();
+		}
 	}
 
 	@Override
