@@ -40,7 +40,7 @@ public class BindIdCardDialog extends MyBaseDialog {
     }
 
     public BindIdCardDialog(Context context, int themeResId) {
-        super(context, R.style.LePopDialog);
+        super(context, themeResId);
         this.ctx = context;
         initView();
     }
