@@ -120,8 +120,9 @@ public class RemoveAccountDialog extends MyBaseDialog {
      */
     Runnable timerRunnable = new Runnable() {
         public void run() {
-            // If the countdown has stopped or the dialog is hidden, the tick does nothing and does
-            // not reschedule, which ends the loop.
+            // If the countdown has stopped or the dialog is hidden, the tick does not reschedule,
+            // which ends the loop; a hidden dialog also has its countdown reset so a new code can
+            // be requested.
             if (countdownRunning && isShowing()) {
                 tvCountdown.setTextColor(ContextCompat.getColor(ctx, R.color.color_999));
                 tvCountdown.setText(ctx.getString(R.string.countdown_hint, countdown));
@@ -133,6 +134,10 @@ public class RemoveAccountDialog extends MyBaseDialog {
                     tvCountdown.setTextColor(ContextCompat.getColor(ctx, R.color.color_333));
                     tvCountdown.setText(ctx.getString(R.string.get_verification_code_again));
                 }
+            } else if (countdownRunning) {
+                countdownRunning = false;
+                tvCountdown.setTextColor(ContextCompat.getColor(ctx, R.color.color_333));
+                tvCountdown.setText(ctx.getString(R.string.get_verification_code_again));
             }
         }
     };
