@@ -130,10 +130,12 @@ public class HealthFrag extends BaseFrag {
     private HealthInfoData healthInfoData;
 
     /**
-     * The hint poller keeps looping while this flag is true. onResume sets it and onPause clears
-     * it, so the loop ends within one 3000 ms sleep after pausing.
+     * The hint poller keeps looping while this flag is true and it is the latest poller started.
+     * onResume sets it and onPause clears it, so the loop ends within one 3000 ms sleep after
+     * pausing.
      */
-    private boolean getHealthHintRun = false;
+    private volatile boolean getHealthHintRun = false;
+    private volatile Thread getHealthHintThread;
     /**
      * Time in ms of the last hint request. It starts at 0 so the first poll fires at once, and it
      * is not reset on resume, so resuming within 9000 ms of the last request waits out the rest of
@@ -277,7 +279,8 @@ public class HealthFrag extends BaseFrag {
 
         // The flag is set before the thread starts, so the loop's first check sees true.
         getHealthHintRun = true;
-        new Thread(new GetHealthTipRunnable()).start();
+        getHealthHintThread = new Thread(new GetHealthTipRunnable());
+        getHealthHintThread.start();
 
         getDoctorImAccount();
         getHealthInfoData();
@@ -853,8 +856,8 @@ public class HealthFrag extends BaseFrag {
         @Override
         public void run() {
             // Runs on its own thread, started on each resume and ended by clearing
-            // getHealthHintRun.
-            while (getHealthHintRun) {
+            // getHealthHintRun or when a newer poller replaces getHealthHintThread.
+            while (getHealthHintRun && Thread.currentThread() == getHealthHintThread) {
                 long currentTime = System.currentTimeMillis();
 
                 // Checking every 3000 ms against a 9000 ms gap fires a request about every 9 to 12
