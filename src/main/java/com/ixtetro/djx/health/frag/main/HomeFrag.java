@@ -58,7 +58,8 @@ public class HomeFrag extends BaseFrag {
     private Location currentLoc;
     private LocChangeListener locChangeListener;
 
-    private boolean getHealthHintRun = false;
+    private volatile boolean getHealthHintRun = false;
+    private volatile Thread getHealthHintThread;
     private long getHealthHintTime = 0;
     private final int getHealthHintTimeGap = 9 * 1000;
 
@@ -119,23 +120,25 @@ public class HomeFrag extends BaseFrag {
     class GetHealthTipRunnable implements Runnable {
         @Override
         public void run() {
-            // This runs on its own thread until getHealthHintRun is cleared, checking the flag
-            // once per 3 s pass. After a pause it can take up to one sleep before the thread
-            // exits.
+            // This runs on its own thread until getHealthHintRun is cleared or a newer poll thread
+            // replaces it, checking once per 3 s pass. After a pause it can take up to one sleep
+            // before the thread exits.
             while (true) {
-                if (!getHealthHintRun)
+                if (!getHealthHintRun || getHealthHintThread != Thread.currentThread())
                     break;
 
                 // The loop wakes every 3 s but requests a hint only once 9 s have passed since the
                 // last one. Because getHealthHintTime starts at 0, the first pass requests at
                 // once. The time is kept across pauses, so resuming within 9 s of the last request
                 // waits out the rest of the gap.
-                if (System.currentTimeMillis() - getHealthHintTime < getHealthHintTimeGap) {
+                synchronized (HomeFrag.this) {
+                    if (System.currentTimeMillis() - getHealthHintTime < getHealthHintTimeGap) {
 
-                } else {
-                    getHealthHintTime = System.currentTimeMillis();
-                    LogMgr.i("HealthManage", "getHealthTipRunnable start:" + getHealthHintTime);
-                    getHealthHint();
+                    } else {
+                        getHealthHintTime = System.currentTimeMillis();
+                        LogMgr.i("HealthManage", "getHealthTipRunnable start:" + getHealthHintTime);
+                        getHealthHint();
+                    }
                 }
 
                 try {
@@ -160,7 +163,8 @@ public class HomeFrag extends BaseFrag {
         // first check.
         getHealthHintRun = true;
 
-        (new Thread(new GetHealthTipRunnable())).start();
+        getHealthHintThread = new Thread(new GetHealthTipRunnable());
+        getHealthHintThread.start();
 
         getDoctorImAccount();
         isBindDevice();
