@@ -85,7 +85,7 @@ public class Profile extends EVal<Profile.TProfile> implements ISingleton, Notif
 
     public String getToken() {
         String token = getString(TProfile.token);
-        LogMgr.i("HealthManage", "Profile getToken token:" + token);
+        LogMgr.i("HealthManage", "Profile getToken hasToken:" + TextUtil.isNotEmpty(token));
         return token;
     }
     public String getUserId() {
