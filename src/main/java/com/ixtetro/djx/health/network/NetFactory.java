@@ -37,7 +37,7 @@ public class NetFactory {
         // sent with no scheme prefix. It is read when the builder is created, so the request holds
         // whatever token Profile returns at that moment.
         String token = Profile.inst().getToken();
-        LogNetwork.d("newPost token:" + token);
+        LogNetwork.d("newPost token present:" + TextUtil.isNotEmpty2(token));
         NetworkRequest.Builder request = new NetworkRequest.Builder(UrlUtil.getBaseApiUrl() + appPath).post().header("Authorization", token);
         //全局参数放入header
         List<NameValuePair> globalParams = getGlobalParams();
@@ -61,7 +61,7 @@ public class NetFactory {
         // Callers put a whole JSON document in the "content" param. The Content-Type header
         // declares the body as UTF-8 JSON.
         String token = Profile.inst().getToken();
-        LogNetwork.d("newPostString token:" + token);
+        LogNetwork.d("newPostString token present:" + TextUtil.isNotEmpty2(token));
         NetworkRequest.Builder request = new NetworkRequest.Builder(UrlUtil.getBaseApiUrl() + appPath).postString()
                 .header("Content-Type", "application/json;charset=UTF-8").header("Authorization", token);
         //全局参数放入header
@@ -83,7 +83,7 @@ public class NetFactory {
      */
     private static NetworkRequest.Builder newGet(String appPath) {
         String token = Profile.inst().getToken();
-        LogNetwork.d("newGet token:" + token);
+        LogNetwork.d("newGet token present:" + TextUtil.isNotEmpty2(token));
         NetworkRequest.Builder request = new NetworkRequest.Builder(UrlUtil.getBaseApiUrl() + appPath).get().header("Authorization",
                 token);
         //全局参数放入header
@@ -105,7 +105,7 @@ public class NetFactory {
      */
     private static NetworkRequest.Builder newUtouGet(String appPath) {
         String token = Profile.inst().getToken();
-        LogNetwork.d("newUtouGet token:" + token);
+        LogNetwork.d("newUtouGet token present:" + TextUtil.isNotEmpty2(token));
         // This builder uses the utou base URL instead of the default one and also forwards the
         // stored cookies. The cookie header is set before Authorization.
         NetworkRequest.Builder request = new NetworkRequest.Builder(UrlUtil.getUtouApiUrl() + appPath).get().header("cookie",
