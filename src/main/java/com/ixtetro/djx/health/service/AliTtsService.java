@@ -85,6 +85,7 @@ public class AliTtsService extends BaseService {
 
 
     private boolean isRunningForeground=true;
+    private boolean stoppedInCreate=false;
 
     @Override
     public void onCreate() {
@@ -115,6 +116,7 @@ public class AliTtsService extends BaseService {
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
 
             showToast("您没有授予录音权限，请在应用设置中手动打开该权限（录音、麦克风、存储权限），否则无法接收身体异常语音提醒。");
+            stoppedInCreate = true;
             stopService();
         } else {
 
@@ -128,6 +130,7 @@ public class AliTtsService extends BaseService {
             toPrint("current tts sdk version: " + nui_tts_instance.GetVersion());
         }else{
             Log.e(TAG,"copy assets failed");
+            stoppedInCreate = true;
             stopService();
             return;
         }
@@ -146,8 +149,11 @@ public class AliTtsService extends BaseService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command first sends notify(14); every stop path goes through stopService,
-        // which sends notify(13) before stopSelf, so the two always come in pairs.
+        // Each start command after a successful onCreate first sends notify(14); every stop path goes through stopService,
+        // which sends notify(13) before stopSelf, so the two come in pairs (a service stopped in onCreate sends only 13).
+        if (stoppedInCreate) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         stopWakeup();
         chatId = intent.getStringExtra("chatId");
         content = intent.getStringExtra("messageContent");
@@ -204,7 +210,7 @@ public class AliTtsService extends BaseService {
                 }else{
                     if(!initialized){
                         Log.i(TAG, "onStartCommand ttsInitialize.");
-                        ttsInitialize( asset_path);
+                        initialized = ttsInitialize( asset_path) == 0;
                     }
                 }
                 if(ttsToken!=null&&initialized)
@@ -239,6 +245,7 @@ public class AliTtsService extends BaseService {
      */
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if(mAudioTrack != null) {
             mAudioTrack.stop();
             mAudioTrack.releaseAudioTrack();
@@ -359,11 +366,11 @@ public class AliTtsService extends BaseService {
             Log.e(TAG, "tts empty");
             return;
         }
-        // Lazy init path. ttsInitialize does not set the initialized flag; only onCreate and the
-        // token reply do.
+        // Lazy init path; a successful init sets the flag, as in onCreate, the retry loop and the
+        // token reply.
         if(initialized == false) {
             Log.i(TAG, "init tts");
-            ttsInitialize(asset_path);
+            initialized = ttsInitialize(asset_path) == 0;
         }
         Log.i(TAG, "start play tts");
         // Text over 300 UTF-8 characters switches "tts_version" to "1"; anything shorter uses "0".
