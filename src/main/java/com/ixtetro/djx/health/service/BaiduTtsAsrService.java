@@ -116,7 +116,8 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
      */
     private byte[] ttsData;
     /**
-     * Collects recorded audio from asr.audio events until a successful asr.finish.
+     * Collects recorded audio from asr.audio events until asr.finish; a failed attempt's audio is
+     * dropped.
      */
     private byte[] asrData;
     private FileUploadTask mFileUploadTask;
@@ -188,7 +189,8 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
     Runnable speechRunnable = new Runnable() {
         @Override
         public void run() {
-            if(null != mHandler) {
+            // Without a synthesizer (the auth check failed in onCreate) nothing is spoken.
+            if(null != mHandler && null != synthesizer) {
                 finalResult = "";
 
                 // Only sequence 2 suppresses listening; a null sequence still listens.
@@ -208,15 +210,19 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
     public void onDestroy() {
         // Release the synthesizer first, then cancel and unload the recognizer, and unregister
         // this listener last.
-        synthesizer.release(); // 释放资源
-        LogMgr.i(TAG,"语音合成--释放资源成功");
-
-        asr.send("asr.cancel", "{}", null, 0, 0);//输入参数为JSON字符串，例如 "{}"
-        // 如果之前调用过加载离线资源，需要调用卸载离线资源的方法
-        if (enableOffline) {
-            unloadOfflineEngine();
+        if (synthesizer != null) {
+            synthesizer.release(); // 释放资源
+            LogMgr.i(TAG,"语音合成--释放资源成功");
         }
-        asr.unregisterListener(this);
+
+        if (asr != null) {
+            asr.send("asr.cancel", "{}", null, 0, 0);//输入参数为JSON字符串，例如 "{}"
+            // 如果之前调用过加载离线资源，需要调用卸载离线资源的方法
+            if (enableOffline) {
+                unloadOfflineEngine();
+            }
+            asr.unregisterListener(this);
+        }
 
         super.onDestroy();
     }
@@ -255,7 +261,7 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
                     // This checks the questionText from the starting intent, not from the reply.
                     // If the start had none, the reply's fields are ignored and the previous
                     // speakText is spoken again.
-                    if(TextUtil.isNotEmpty(this.speakInfo.questionText)){
+                    if(this.speakInfo != null && TextUtil.isNotEmpty(this.speakInfo.questionText)){
                         speechId = data.getLong(ReplyMsgInfo.TReplyMsgInfo.id);
                         speechSubId = data.getLong(ReplyMsgInfo.TReplyMsgInfo.subId);
                         questionType = data.getString(ReplyMsgInfo.TReplyMsgInfo.type);
@@ -316,20 +322,22 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
                 toPrint("BaiduTtsAsrService--合成进度回调, progress：" + progress + ";序列号:" + s+";engineType:"+ i1+";data length:"+bytes.length);
 
                 // A chunk with data is appended. An empty chunk is taken as the end of the
-                // utterance, and the collected audio is queued as "q_" plus speechSubId. For
-                // example, subId 42 gives "q_42".
+                // utterance, and, when speechSubId is set, the collected audio is queued as "q_"
+                // plus speechSubId. For example, subId 42 gives "q_42".
                 if (bytes.length > 0) {
                     if (ttsData == null) {
                         ttsData = new byte[0];
                     }
                     ttsData = CommonUtils.addBytes(ttsData, bytes);
                 } else if (bytes.length == 0) {
-                    byte[] tts = new byte[ttsData.length];
-                    System.arraycopy(ttsData, 0, tts, 0, ttsData.length);
-                    FileUploadInfo info = new FileUploadInfo();
-                    info.name = "q_" + speechSubId.toString();
-                    info.data = tts;
-                    fileList.add(info);
+                    if (speechSubId != null) {
+                        byte[] tts = new byte[ttsData.length];
+                        System.arraycopy(ttsData, 0, tts, 0, ttsData.length);
+                        FileUploadInfo info = new FileUploadInfo();
+                        info.name = "q_" + speechSubId.toString();
+                        info.data = tts;
+                        fileList.add(info);
+                    }
                     ttsData = null;
                     uploadFiles();
                 }
@@ -385,8 +393,10 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
             // 离线资源文件， 从assets目录中复制到临时目录
             OfflineResource offlineResource = createOfflineResource(offlineVoice);
             // 声学模型文件路径 (离线引擎使用)
-            params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
-            params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+            if (offlineResource != null) {
+                params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
+                params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+            }
         }
         return params;
     }
@@ -600,6 +610,7 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
             if(null != speakInfo){
                 if(speakInfo.error != 0) {
                     toPrint("asr--识别错误："+ finalResult);
+                    this.asrData = null;
                     // Retry counter. With question Q, the order of prompts is Q, Q again,
                     // FAILURE_PROMPT, FAILURE_PROMPT again, then FAILURE_PROMPT_2, which ends the
                     // dialog.
@@ -627,12 +638,14 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
                 } else {
 
                     //语音识别音频回调
-                    byte[] asr = new byte[this.asrData.length];
-                    System.arraycopy(this.asrData, 0, asr, 0, this.asrData.length);
-                    FileUploadInfo info = new FileUploadInfo();
-                    info.name = "a_"+speechSubId.toString();
-                    info.data = asr;
-                    this.fileList.add(info);
+                    if (speechSubId != null) {
+                        byte[] asr = new byte[this.asrData.length];
+                        System.arraycopy(this.asrData, 0, asr, 0, this.asrData.length);
+                        FileUploadInfo info = new FileUploadInfo();
+                        info.name = "a_"+speechSubId.toString();
+                        info.data = asr;
+                        this.fileList.add(info);
+                    }
                     this.asrData = null;
                     uploadFiles();
                 }
@@ -661,6 +674,10 @@ public class BaiduTtsAsrService extends com.ixtetro.djx.health.service.BaseServi
         // When answering FAILURE_PROMPT, its first five characters are sent as the callback
         // marker. Otherwise null is sent.
         String callBack = this.speakText.equals(FAILURE_PROMPT)?FAILURE_PROMPT.substring(0,5):null;
+        // A start without content has no question id, so there is nothing to reply to.
+        if (this.speechId == null) {
+            return;
+        }
         exeNetworkRequest(KReplyMessage, NetFactory.replyMessage(this.speechId,responseText,callBack));
     }
 
