@@ -1,9 +1,10 @@
 // Stand-in for the Baidu TTS SDK engine com.baidu.tts.client.SpeechSynthesizer. speak() turns the text into plain
 // PCM (StandInSpeech.pcm) and reports it on the main thread, one utterance after another: synthesis start, the data
 // in chunks, an empty chunk, synthesis finish, then playback start, progress and finish. The text is added to
-// StandInSpeech.spokenTexts(). Needs an app id, key and secret before initTts.
+// StandInSpeech.spokenTexts(). Needs a context, an app id, key and secret before initTts.
 package com.baidu.tts.client;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,6 +33,7 @@ public class SpeechSynthesizer {
     private final Deque<Runnable> pending = new ArrayDeque<>();
     private final Map<String, String> params = new HashMap<>();
     private SpeechSynthesizerListener listener;
+    private Context context;
     private String appId;
     private String apiKey;
     private String secretKey;
@@ -45,6 +47,10 @@ public class SpeechSynthesizer {
             instance = new SpeechSynthesizer();
         }
         return instance;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {
@@ -68,7 +74,7 @@ public class SpeechSynthesizer {
     }
 
     public int initTts(TtsMode mode) {
-        if (isEmpty(appId) || isEmpty(apiKey) || isEmpty(secretKey)) {
+        if (context == null || isEmpty(appId) || isEmpty(apiKey) || isEmpty(secretKey)) {
             return ERROR_AUTH;
         }
         initialized = true;

@@ -25,6 +25,7 @@ public class MySyntherizer {
     public MySyntherizer(Context context, InitConfig config, Handler mainHandler) {
         this.mainHandler = mainHandler;
         mSpeechSynthesizer = SpeechSynthesizer.getInstance();
+        mSpeechSynthesizer.setContext(context);
         mSpeechSynthesizer.setSpeechSynthesizerListener(config.getListener());
         mSpeechSynthesizer.setAppId(config.getAppId());
         mSpeechSynthesizer.setApiKey(config.getAppKey(), config.getSecretKey());
