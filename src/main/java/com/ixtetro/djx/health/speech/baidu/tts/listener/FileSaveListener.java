@@ -32,6 +32,13 @@ public class FileSaveListener implements SpeechSynthesizerListener {
 
     @Override
     public void onSynthesizeStart(String utteranceId) {
+        if (ttsFileOutputStream != null) {
+            try {
+                ttsFileOutputStream.close();
+            } catch (IOException e) {
+                LogMgr.e(TAG, "cannot close " + ttsFile + ": " + e.getMessage());
+            }
+        }
         ttsFile = new File(destDir, "output-" + utteranceId + ".pcm");
         try {
             ttsFileOutputStream = new FileOutputStream(ttsFile);
