@@ -59,6 +59,7 @@ public class DownloadSaveImg {
 				mSaveMessage = "图片保存失败！";
 				e.printStackTrace();
 			} catch (Exception e) {
+				mSaveMessage = "图片保存失败！";
 				e.printStackTrace();
 			}
 			// Sent after both catch blocks, so the dialog is dismissed and a toast shown whether
@@ -84,20 +85,28 @@ public class DownloadSaveImg {
 	 * 保存图片到本地相册 刷新图库
 	 */
 	public static void saveFile(Bitmap bm) throws IOException {
-		// Only the storage root is checked here; the file is written into DCIM/Camera under that
-		// root.
-		File file = new File(Environment.getExternalStorageDirectory().getPath());
+		// The DCIM/Camera directory under the storage root is created here if missing; the file is
+		// written into it.
+		File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
 		if (!file.exists()) {
-			file.mkdir();
+			file.mkdirs();
 		}
 		// A random UUID name means repeated saves of the same URL never overwrite an earlier file.
 		String filename = UUID.randomUUID().toString() + ".jpg";
 		File f = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + filename);
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-		// JPEG quality 80 on the 0 to 100 scale.
-		bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		boolean written = false;
+		try {
+			// JPEG quality 80 on the 0 to 100 scale.
+			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+			written = true;
+		} finally {
+			bos.close();
+			if (!written) {
+				f.delete();
+			}
+		}
 		// The media scanner broadcast makes the new file show up in the gallery.
 		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		intent.setData(Uri.fromFile(f));
