@@ -76,9 +76,9 @@ public class FileUploadTask implements NetworkListener {
 
         mOnUploadedBeanListener = listener;
         // The count is set before any request starts, so notifyIfFinished compares results against
-        // the whole batch.
+        // the files sent; a file with null data is taken off the count.
         mFileSize = list.size();
-        for (int i = 0; i < mFileSize; i++) {
+        for (int i = 0; i < list.size(); i++) {
             String fimeName = list.get(i).name;
             byte[] fileBuff = list.get(i).data;
 
@@ -94,6 +94,7 @@ public class FileUploadTask implements NetworkListener {
     private void exeUploadTask(int tag, String fileName, byte[] fileBuff) {
         if (fileBuff == null) {
             LogMgr.d(TAG, "exeUploadTask()文件为空.");
+            mFileSize--;
             return;
         }
 
@@ -157,6 +158,8 @@ public class FileUploadTask implements NetworkListener {
         LogMgr.e(TAG, "onNetworkError id: " + i);
         // One failed file cancels every request still running in the batch.
         cancelAll();
+        mResultBeanList.clear();
+        mFileSize = 0;
         if (mOnUploadedBeanListener != null)
             mOnUploadedBeanListener.onUploadFailed(e.getMessage());
     }
