@@ -60,7 +60,7 @@ public class PicUploadTask implements NetworkListener {
         mOnUploadedListener = onUploadedListener;
         mOnUploadedBeanListener = onUploadedBeanListener;
         mImageSize = images.size();
-        for (int i = 0; i < mImageSize; i++) {
+        for (int i = 0; i < images.size(); i++) {
             String s = images.get(i);
             if (s.startsWith("http")) {
                 String id = s + i;
@@ -94,6 +94,7 @@ public class PicUploadTask implements NetworkListener {
     private void exeUploadTask(int id, byte[] data) {
         if (data == null) {
             LogMgr.d(TAG, "exeUploadTask()图片为空");
+            mImageSize--;
             return;
         }
         NetworkRequest request = NetFactory.uploadImages(data);
@@ -151,6 +152,9 @@ public class PicUploadTask implements NetworkListener {
     public void onNetworkError(int id, NetError error) {
         LogMgr.e(TAG, "onNetworkError id: " + id);
         cancelAll();
+        mResultArrays.clear();
+        mResultBeanList.clear();
+        mImageSize = 0;
         if (mOnUploadedListener != null)
             mOnUploadedListener.onUploadFailed(error.getMessage());
         if (mOnUploadedBeanListener != null)
