@@ -3,6 +3,7 @@ package com.ixtetro.djx.health.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -120,6 +121,12 @@ public class UIUtil extends lib.extend.util.UIUtil {
             public void run() {
                 Looper.prepare();
                 r.run();
+                new Handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Looper.myLooper().quit();
+                    }
+                });
                 Looper.loop();
             }
         }).start();
