@@ -149,6 +149,7 @@ public class BLEManager {
         if (isConnecting) {
             return;
         }
+        closeGatt();
         this.serviceUUID = UUID.fromString(serviceUUID);
         this.readUUID = UUID.fromString(readUUID);
         this.writeUUID = UUID.fromString(writeUUID);
