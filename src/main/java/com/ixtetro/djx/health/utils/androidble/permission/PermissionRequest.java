@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -55,6 +56,9 @@ public class PermissionRequest {
                 return;
             }
             List<String> denied = new ArrayList<>();
+            if (grantResults.length == 0 && this.permissions != null) {
+                Collections.addAll(denied, this.permissions);
+            }
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     denied.add(permissions[i]);
