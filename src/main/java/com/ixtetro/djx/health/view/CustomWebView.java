@@ -1,6 +1,7 @@
 package com.ixtetro.djx.health.view;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
@@ -75,7 +76,7 @@ public class CustomWebView extends WebView {
         if (!isInEditMode()) {
             WebSettings webSettings = getSettings();
             webSettings.setJavaScriptEnabled(true);
-            setWebContentsDebuggingEnabled(true);
+            setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         CookieManager cookieManager = CookieManager.getInstance();
