@@ -245,8 +245,8 @@ public class DatePicker extends Dialog {
     }
 
     /**
-     * Returns days in the month plus one, used as an exclusive bound. February has 30 when year%4
-     * is 0, otherwise 29. Any month outside 1..12 gives 0.
+     * Returns days in the month plus one, used as an exclusive bound. February has 30 in a
+     * Gregorian leap year, otherwise 29. Any month outside 1..12 gives 0.
      */
     private int getDayCount(int year, int month) {
         int rst = 0;// 当月天数加一，作为不含的上界
@@ -257,7 +257,7 @@ public class DatePicker extends Dialog {
             rst = 31;
         }
         else if (month==2){
-            boolean isLeap = (year%4==0)?true:false;
+            boolean isLeap = ((year%4==0 && year%100!=0) || year%400==0)?true:false;
             if (isLeap) {
                 rst = 30;
             }
