@@ -20,12 +20,15 @@ import java.util.Map;
 public class BitmapUtil {
 
     /**
-     * The path must point to an image BitmapFactory can decode, because decodeFile returns null
-     * otherwise.
+     * Returns null when the path does not point to an image BitmapFactory can decode, because
+     * decodeFile returns null then.
      */
     public static String parseQRcode(String urls) {
         //转换成bitmap
         Bitmap bitmap = BitmapFactory.decodeFile(urls, null);
+        if (bitmap == null) {
+            return null;
+        }
         return  parseQRcode(bitmap);
     }
 
