@@ -12,7 +12,11 @@ import com.app.bluetoothlibrary.ContextProvider;
 import com.norlanix.otalibrary.InOtaStateListener;
 import com.norlanix.otalibrary.impl.furuikun.InFuOtaListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -265,6 +269,7 @@ public class ImplJuXin extends ImplOtaBase {
     public ImplOtaBase setOtaData(InputStream otaInputStream) {
 
         this.otaInputStream = otaInputStream;
+        this.otaFile = null;
 
         return this;
     }
@@ -284,7 +289,31 @@ public class ImplJuXin extends ImplOtaBase {
             e.printStackTrace();
         }
 
+        if (otaFile == null && otaInputStream != null) {
+            try {
+                otaFile = copyOtaStream(otaInputStream);
+            } catch (IOException e) {
+                Log.e(TAG, "startOta: ", e);
+                if (inOtaStateListener != null) {
+                    inOtaStateListener.otaError(OTAManager.STATE_UNKNOWN, "ota error");
+                }
+                return;
+            }
+        }
+
         mOTAManager.setOTAFile(otaFile);
         mOTAManager.prepare();
+    }
+
+    private String copyOtaStream(InputStream in) throws IOException {
+        File file = new File(ContextProvider.get().getContext().getCacheDir(), "ota_firmware.bin");
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return file.getAbsolutePath();
     }
 }
