@@ -105,9 +105,10 @@ public class GsonUtils {
                 return null;
             }
             JsonElement str = jsonElement.getAsJsonObject().get(note);
-            String data = str.toString();
+            String data = str == null ? null : str.toString();
             return data;
         } catch (JsonSyntaxException e) {
+            e.printStackTrace();
         }
         return null;
     }
