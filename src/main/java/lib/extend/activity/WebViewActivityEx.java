@@ -362,12 +362,18 @@ public abstract class WebViewActivityEx extends ActivityEx
 		Cursor cursor = mContentResolver.query(uri, proj, null, null, null);
 		if (cursor != null)
 		{
-			cursor.moveToFirst();
-			// 获得图片路径所在列的索引值
-			int column_index = cursor.getColumnIndex(proj[0]);
-			// 最后根据索引值获取图片路径
-			path = cursor.getString(column_index);
-			cursor.close();
+			try
+			{
+				cursor.moveToFirst();
+				// 获得图片路径所在列的索引值
+				int column_index = cursor.getColumnIndex(proj[0]);
+				// 最后根据索引值获取图片路径
+				path = cursor.getString(column_index);
+			}
+			finally
+			{
+				cursor.close();
+			}
 		}
 		else if (uri != null)
 		{
@@ -734,7 +740,7 @@ public abstract class WebViewActivityEx extends ActivityEx
 					{
 
 						String[] split = url.split("actionSavePicture");
-						String imgUrl = split[1].replace("?picUrl=", "");
+						String imgUrl = (split.length > 1 ? split[1] : "").replace("?picUrl=", "");
 						actionSaveImg(imgUrl);
 					}
 					else if (url.contains("actionCallHelp"))
@@ -748,7 +754,7 @@ public abstract class WebViewActivityEx extends ActivityEx
 					else if (url.contains("actionUpdateImage"))
 					{
 						String[] split = url.split("actionUpdateImage");
-						String maxCount = split[1].replace("?maxCount=", "");
+						String maxCount = (split.length > 1 ? split[1] : "").replace("?maxCount=", "");
 						int count = 1;
 						try
 						{
@@ -763,7 +769,7 @@ public abstract class WebViewActivityEx extends ActivityEx
 					else if (url.contains("actionOpenh5"))
 					{
 						String[] split = url.split("actionOpenh5");
-						String openUrl = split[1].replace("?url=", "");
+						String openUrl = (split.length > 1 ? split[1] : "").replace("?url=", "");
 						LogMgr.e("HealthManage", "CustomWebView actionOpenH5--openUrl：" + openUrl);
 						String decodedUrl = openUrl;
 						try
@@ -873,7 +879,14 @@ public abstract class WebViewActivityEx extends ActivityEx
 	protected void loadUrl(String url, long delayMillis)
 	{
 		HashMap<String, String> extraHeaders = new HashMap<String, String>();
-		mWebView.loadUrl(url, extraHeaders);
+		mWebView.postDelayed(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				mWebView.loadUrl(url, extraHeaders);
+			}
+		}, delayMillis);
 	}
 
 	protected boolean canGoBack()
@@ -942,7 +955,7 @@ public abstract class WebViewActivityEx extends ActivityEx
 	{
 		url += "&";
 		String result = null;
-		String rgex = "(\\?|&){1}#{0,1}" + name + "=[a-zA-Z0-9%]*(&{1})";  //设置正则表达式
+		String rgex = "(\\?|&){1}#{0,1}" + name + "=[a-zA-Z0-9%._-]*(&{1})";  //设置正则表达式
 		Pattern p = Pattern.compile(rgex);
 		Matcher m = p.matcher(url);
 		if (m.find())
