@@ -218,6 +218,7 @@ public abstract class FormActivityEx<T extends FormItemEx<VH>, VH extends ViewHo
 	public void setItems(List<T> items) {
 		mItems.clear();
 		mRemandItems.clear();
+		mMapRelated.clear();
 		removeAllItem();
 		for (T item : items) {
 			addItem(item);
@@ -332,11 +333,22 @@ public abstract class FormActivityEx<T extends FormItemEx<VH>, VH extends ViewHo
 	}
 	
 	protected void remove(T item){
-		this.mItems.remove(item);
+		int pos = this.mItems.indexOf(item);
+		if (pos >= 0) {
+			remove(pos);
+		}
 	}
 	
 	protected void remove(int pos){
 		this.mItems.remove(pos);
+		mMapClick.remove(mLayoutItems.getChildAt(pos));
+		mLayoutItems.removeViewAt(pos);
+		for (int i = pos; i < mLayoutItems.getChildCount(); i++) {
+			View child = mLayoutItems.getChildAt(i);
+			if (mMapClick.containsKey(child)) {
+				mMapClick.put(child, i);
+			}
+		}
 	}
 
 	protected int getLastItemPosition() {
@@ -346,7 +358,9 @@ public abstract class FormActivityEx<T extends FormItemEx<VH>, VH extends ViewHo
 
 	public void removeAllItem() {
 		mItems.clear();
-		mLayoutItems.removeAllViews();
+		if (mLayoutItems != null) {
+			mLayoutItems.removeAllViews();
+		}
 	}
 
 	protected ViewHolderEx getViewHolder(int pos) {
