@@ -296,26 +296,34 @@ public class NetworkImageView extends ImageView
         {
             return file;
         }
-        File tmp = new File(dir, file.getName() + ".tmp");
-        try (Response resp = client().newCall(new Request.Builder().url(url).build()).execute())
+        File tmp = File.createTempFile(file.getName(), ".tmp", dir);
+        try
         {
-            if (!resp.isSuccessful())
+            try (Response resp = client().newCall(new Request.Builder().url(url).build()).execute())
             {
-                throw new IOException("HTTP " + resp.code() + " " + url);
-            }
-            try (InputStream in = resp.body().byteStream(); OutputStream out = new FileOutputStream(tmp))
-            {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1)
+                if (!resp.isSuccessful())
                 {
-                    out.write(buf, 0, n);
+                    throw new IOException("HTTP " + resp.code() + " " + url);
+                }
+                try (InputStream in = resp.body().byteStream(); OutputStream out = new FileOutputStream(tmp))
+                {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = in.read(buf)) != -1)
+                    {
+                        out.write(buf, 0, n);
+                    }
                 }
             }
+            if (!tmp.renameTo(file))
+            {
+                throw new IOException("cannot write " + file);
+            }
         }
-        if (!tmp.renameTo(file))
+        finally
         {
-            throw new IOException("cannot write " + file);
+            // Does nothing after the rename; removes a part-file a failed download left.
+            tmp.delete();
         }
         return file;
     }
