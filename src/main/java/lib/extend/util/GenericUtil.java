@@ -44,7 +44,7 @@ public class GenericUtil {
             for (Type type : tss) {
                 // Type arguments are tried in declaration order; the first one assignable to
                 // assignableSourceTypeCls wins.
-                if (assignableSourceTypeCls.isAssignableFrom((Class) type)) {
+                if (type instanceof Class && assignableSourceTypeCls.isAssignableFrom((Class) type)) {
                     retval = (Class) type;
                     break;
                 }
@@ -105,7 +105,7 @@ public class GenericUtil {
                 throw new RuntimeException("你输入的索引"
                         + (index < 0 ? "不能小于0" : "超出了参数的总数"));
             }
-            return (Class) actualTypeArguments[index];
+            return actualTypeArguments[index] instanceof Class ? (Class) actualTypeArguments[index] : Object.class;
         }
         return Object.class;
     }
@@ -138,7 +138,7 @@ public class GenericUtil {
             Type[] parameters = ((ParameterizedType) genericParameterType)
                     .getActualTypeArguments();
             for (Type parameter : parameters) {
-                results.add((Class) parameter);
+                results.add(parameter instanceof Class ? (Class) parameter : Object.class);
             }
         }
         return results;
@@ -162,6 +162,9 @@ public class GenericUtil {
             if (index >= actualTypeArguments.length || index < 0) {
                 throw new RuntimeException("你输入的索引"
                         + (index < 0 ? "不能小于0" : "超出了参数的总数"));
+            }
+            if (!(actualTypeArguments[index] instanceof Class)) {
+                return Object.class;
             }
             return (Class) actualTypeArguments[index];
         }
