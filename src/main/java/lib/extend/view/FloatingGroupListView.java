@@ -36,6 +36,13 @@ public class FloatingGroupListView extends ExpandableListView
     }
 
     @Override
+    protected void handleDataChanged()
+    {
+        super.handleDataChanged();
+        mFloatingGroup = -1;
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas)
     {
         super.dispatchDraw(canvas);
