@@ -136,8 +136,10 @@ public class OldMainActivity extends BaseMainActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clearing mHandler ends the location loop, because the runnable checks it before
-		// reposting. A run that is already queued still executes once.
+		// Removing the pending run and clearing mHandler ends the location loop.
+		if (mHandler != null) {
+			mHandler.removeCallbacks(updateLocRunnable);
+		}
 		mHandler = null;
 	}
 
