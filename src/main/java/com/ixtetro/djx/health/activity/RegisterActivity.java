@@ -102,6 +102,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(timerRunnable);
+        }
         super.onDestroy();
     }
 
