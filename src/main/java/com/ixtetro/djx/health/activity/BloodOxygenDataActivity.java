@@ -204,9 +204,8 @@ public class BloodOxygenDataActivity extends BaseActivity {
                     mTvOxygenStatus.setText(getString(R.string.abnormal));
                     mTvOxygenInterval.setText(getString(R.string.abnormal));
                     if ( TextUtil.isNotEmpty2(bloodOxygen)) {
-                        // bloodOxygen must be an integer, optionally with a "%"; anything else
-                        // makes Integer.valueOf throw NumberFormatException.
-                        int bloodOxygenInt = Integer.valueOf(bloodOxygen.replace("%", ""));
+                        // bloodOxygen may carry a "%" and a decimal part; "96.5" is parsed as 96.5.
+                        float bloodOxygenInt = Float.parseFloat(bloodOxygen.replace("%", ""));
                         // The pointer goes to -45 below 85 and to 45 above 100; from 85 to 100 the
                         // rotation keeps its previous value.
                         if (bloodOxygenInt < 85){
