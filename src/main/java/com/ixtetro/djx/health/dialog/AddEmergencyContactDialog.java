@@ -40,7 +40,7 @@ public class AddEmergencyContactDialog extends MyBaseDialog {
     }
 
     public AddEmergencyContactDialog(Context context, int themeResId) {
-        super(context, R.style.LePopDialog);
+        super(context, themeResId);
         this.ctx = context;
         initView();
     }

@@ -53,7 +53,7 @@ public class AgreementRemindDialog extends MyBaseDialog {
     }
 
     public AgreementRemindDialog(Context context, int themeResId) {
-        super(context, R.style.LePopDialog);
+        super(context, themeResId);
         this.ctx = context;
         initView();
     }

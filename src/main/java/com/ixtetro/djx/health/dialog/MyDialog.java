@@ -37,7 +37,7 @@ public class MyDialog extends MyBaseDialog {
     }
 
     public MyDialog(Context context, int themeResId) {
-        super(context, R.style.LePopDialog);
+        super(context, themeResId);
         this.ctx = context;
         initView();
     }

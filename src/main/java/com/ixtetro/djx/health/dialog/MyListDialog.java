@@ -44,7 +44,7 @@ public class MyListDialog extends MyBaseDialog {
     }
 
     public MyListDialog(Context context, int themeResId) {
-        super(context, R.style.LePopDialog);
+        super(context, themeResId);
         this.ctx = context;
         initView();
     }

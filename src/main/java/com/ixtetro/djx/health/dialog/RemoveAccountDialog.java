@@ -38,7 +38,7 @@ public class RemoveAccountDialog extends MyBaseDialog {
     }
 
     public RemoveAccountDialog(Context context, int theme) {
-        super(context, R.style.LePopDialog);
+        super(context, theme);
         ctx = context;
         initView();
     }

@@ -28,7 +28,7 @@ public class RequestPermissionHintDialog extends MyBaseDialog {
     }
 
     public RequestPermissionHintDialog(Context context, int theme) {
-        super(context, R.style.LePopDialog);
+        super(context, theme);
         initView();
     }
 

@@ -28,7 +28,7 @@ public class UpdateDialog extends MyBaseDialog {
     }
 
     public UpdateDialog(Context context, int theme) {
-        super(context, R.style.LePopDialog);
+        super(context, theme);
         ctx = context;
         initView();
     }

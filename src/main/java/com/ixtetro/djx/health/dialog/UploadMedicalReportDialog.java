@@ -58,7 +58,7 @@ public class UploadMedicalReportDialog extends MyBaseDialog {
     }
 
     public UploadMedicalReportDialog(Context context, int theme) {
-        super(context, R.style.LePopDialog);
+        super(context, theme);
         ctx = context;
         initView();
     }
