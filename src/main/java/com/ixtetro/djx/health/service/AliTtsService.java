@@ -597,7 +597,7 @@ public class AliTtsService extends BaseService {
     private String getAliTtsAsrTokenForCache() {
         String token=null;
         String ttsAsrTokenInfoStr=Sp.inst().getString("ali_tts_asr_token");
-        Log.i(TAG,"getAliTtsAsrTokenForCache ttsAsrTokenInfoStr："+ttsAsrTokenInfoStr);
+        Log.i(TAG,"getAliTtsAsrTokenForCache cached："+TextUtil.isNotEmpty2(ttsAsrTokenInfoStr));
         if(TextUtil.isNotEmpty2(ttsAsrTokenInfoStr)) {
             AliTtsAsrTokenInfo aliTtsAsrTokenInfo = GsonUtils.getGson().fromJson(ttsAsrTokenInfoStr, AliTtsAsrTokenInfo.class);
             if(aliTtsAsrTokenInfo!=null){
@@ -607,7 +607,7 @@ public class AliTtsService extends BaseService {
                 }
             }
         }
-        Log.i(TAG,"getAliTtsAsrTokenForCache token："+token);
+        Log.i(TAG,"getAliTtsAsrTokenForCache hasToken："+TextUtil.isNotEmpty2(token));
         return token;
     }
 
