@@ -17,9 +17,8 @@ public class ConEcgForSamsungBean extends DataBeanBase {
 
     @Override
     public String toString() {
-        // Reads valueList.length, so toString throws NullPointerException while the array is null.
         return "ConEcgForSamsungBean{" +
-                "valueList size: " + valueList.length+" ,valueList=" + Arrays.toString(valueList) +
+                "valueList size: " + (valueList == null ? 0 : valueList.length)+" ,valueList=" + Arrays.toString(valueList) +
                 ", commandType=" + commandType +
                 '}';
     }

@@ -17,10 +17,8 @@ public class ConPpgForSamsungBean extends DataBeanBase{
 
     @Override
     public String toString() {
-        // Reads valueList.length directly, so calling toString before the array is set throws
-        // NullPointerException.
         return "ConPpgForSamsungBean{" +
-                "valueList size: " + valueList.length +
+                "valueList size: " + (valueList == null ? 0 : valueList.length) +
                 ", valueList=" + Arrays.toString(valueList) +
                 ", commandType=" + commandType +
                 '}';
