@@ -483,7 +483,7 @@ public abstract class ActivityEx extends FragmentActivity implements IInitialize
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int result = PermissionResult.granted;
+        int result = grantResults.length == 0 ? PermissionResult.denied : PermissionResult.granted;
         for (int i = 0; i < grantResults.length; i++)
         {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
