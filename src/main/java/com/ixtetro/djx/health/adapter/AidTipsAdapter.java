@@ -54,7 +54,7 @@ public class AidTipsAdapter extends AdapterEx<AidTipsListItem, AidTipsItemVH> {
         // The listener is read when the row is tapped, so a listener set after binding still
         // receives clicks.
         holder.getTvView().setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && item != null) {
                 String title1 = item.getString(AidTipsListItem.TAidTipsListItem.title);
                 String url = item.getString(AidTipsListItem.TAidTipsListItem.url);
                 listener.OnViewClicked(title1, url);
