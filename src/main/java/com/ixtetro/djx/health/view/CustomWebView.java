@@ -132,7 +132,7 @@ public class CustomWebView extends WebView {
                     } else if (url.contains("actionOpenh5")) {
                         String[] splitUrl = url.split("actionOpenh5");
                         if (listener != null) {
-                            String openUrl = splitUrl[1].replace("?url=", "");
+                            String openUrl = (splitUrl.length > 1 ? splitUrl[1] : "").replace("?url=", "");
                             LogMgr.e("HealthManage", "CustomWebView actionOpenH5--openUrl：" + openUrl);
                             try {
                                 openUrl = URLDecoder.decode(openUrl, "UTF-8");
@@ -145,7 +145,7 @@ public class CustomWebView extends WebView {
                     } else if (url.contains("actionSavePicture")) {
                         String[] splitUrl = url.split("actionSavePicture");
                         if (listener != null) {
-                            String picUrl = splitUrl[1].replace("?picUrl=", "");
+                            String picUrl = (splitUrl.length > 1 ? splitUrl[1] : "").replace("?picUrl=", "");
                             LogMgr.e("HealthManage", "CustomWebView actionOpenH5--picUrl：" + picUrl);
                             listener.actionSaveImg(picUrl);
                         }
