@@ -137,6 +137,15 @@ public class WebViewActivity extends BaseWebViewActivity implements DeviceViewMo
     }
 
     @Override
+    protected void onDestroy() {
+        // Drops a pending load-timer tick so no dialog shows after destroy.
+        if (mHandler != null) {
+            mHandler.removeMessages(1);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onWebError(WebView view, WebResourceRequest req, WebResourceError rerr, String url, String web_id) {
         super.onWebError(view, req, rerr, url, web_id);
     }
