@@ -31,7 +31,7 @@ import standin.device.DeviceStack;
 import standin.device.SimDevice;
 import standin.device.YakWatch;
 
-/** Link handling of BzlOperateManager: disconnect (J14), auto-reconnect (J32), log saving (J31), error paths. */
+/** Link handling of BzlOperateManager: disconnect, auto-reconnect, log saving, error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class BzlOperateManagerTest {
     private SimDevice sim;

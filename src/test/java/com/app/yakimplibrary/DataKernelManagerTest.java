@@ -55,7 +55,7 @@ import standin.device.DeviceStack;
 import standin.device.SimDevice;
 import standin.device.YakWatch;
 
-/** The SDK's public calls through DataKernelManager against the simulated watch (J13 device side, J15, J63). */
+/** The SDK's public calls through DataKernelManager against the simulated watch. */
 @RunWith(RobolectricTestRunner.class)
 public class DataKernelManagerTest {
     private SimDevice sim;

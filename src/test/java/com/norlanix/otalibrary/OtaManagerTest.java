@@ -31,7 +31,7 @@ import java.util.List;
 import standin.device.DeviceStack;
 import standin.device.SimDevice;
 
-/** Firmware update through OtaManager on each platform (J62). */
+/** Firmware update through OtaManager on each platform. */
 @RunWith(RobolectricTestRunner.class)
 public class OtaManagerTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

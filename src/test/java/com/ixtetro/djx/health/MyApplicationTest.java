@@ -31,7 +31,7 @@ import lib.extend.config.TitleBarConfig;
 import lib.extend.crash.CrashMgr;
 
 /**
- * The app's initialisation as the process start runs it (J27), with the crash handler as configured (J29).
+ * The app's initialisation as the process start runs it, with the crash handler as configured.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {

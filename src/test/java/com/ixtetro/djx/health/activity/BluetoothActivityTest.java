@@ -30,7 +30,7 @@ import standin.device.ShadowNativeLib;
 import standin.device.SimDevice;
 import standin.device.YakWatch;
 
-/** The raw BLE console finds, connects to and exchanges bytes with the simulated device (J60). */
+/** The raw BLE console finds, connects to and exchanges bytes with the simulated device. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothActivityTest {
     private static final String MAC = "AA:BB:CC:DD:EE:02";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
-/** One-click help with the phone's position (J19), from the H5 link appdjxhealth://actionCallHelp. */
+/** One-click help with the phone's position, from the H5 link appdjxhealth://actionCallHelp. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHelpActivityTest {
     private BackendServer server;

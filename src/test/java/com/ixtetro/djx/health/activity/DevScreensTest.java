@@ -42,7 +42,7 @@ import standin.server.BackendServer;
 
 /**
  * Screens that no app code opens and the host starts by intent through their exported manifest entries: the legacy
- * report interpretation (J57), my orders (J58), the bind-device screen (J59) and the WebView upload test (J61).
+ * report interpretation, my orders, the bind-device screen and the WebView upload test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevScreensTest {

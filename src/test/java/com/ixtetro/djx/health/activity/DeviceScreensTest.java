@@ -45,8 +45,8 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * The device tab's list and unbinding (J42), the health monitor of the bound watch with its scan-to-bind (J43),
- * and the abnormal-readings screens with clearing and unbinding (J41).
+ * The device tab's list and unbinding, the health monitor of the bound watch with its scan-to-bind,
+ * and the abnormal-readings screens with clearing and unbinding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScreensTest {

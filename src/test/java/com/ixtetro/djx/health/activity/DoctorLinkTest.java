@@ -25,8 +25,8 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * The H5 doctor links (J24: actionOnlineAiDoctor, actionOnlineDoctor) up to the chat screen, and feedback from
- * that screen (J26). The chat itself is ChatJobTest's.
+ * The H5 doctor links (actionOnlineAiDoctor, actionOnlineDoctor) up to the chat screen, and feedback from
+ * that screen. The chat itself is ChatJobTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorLinkTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
-/** Emergency contacts (J20) from the H5 link appdjxhealth://actionEmergencyContact: list, add, delete. */
+/** Emergency contacts from the H5 link appdjxhealth://actionEmergencyContact: list, add, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactActivityTest {
     private static final String NONE = "{\"code\":1000,\"msg\":\"成功\",\"data\":[]}";

@@ -45,9 +45,9 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * The health tab of the home (J39): status, latest readings, first-aid tips, the rotating hint, binding a watch by
+ * The health tab of the home: status, latest readings, first-aid tips, the rotating hint, binding a watch by
  * scanning its code, the warning entry; and the four daily metric screens it opens, with their charts and date
- * picker (J40).
+ * picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDataScreensTest {

@@ -39,7 +39,7 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * The tabbed homes (J35): the H5 home hands the signed-in user to the native home by the appdjxhealth:// links,
+ * The tabbed homes: the H5 home hands the signed-in user to the native home by the appdjxhealth:// links,
  * the elderly flag it stored picks the old home, and the tabs switch (those past the first only when signed in).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,8 +39,8 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * Native sign-in (J36) from the old home's doctor entry, register (J37) from the sign-in screen, and the one-tap
- * sign-in with the SIM's number (J38) as far as its code goes.
+ * Native sign-in from the old home's doctor entry, register from the sign-in screen, and the one-tap
+ * sign-in with the SIM's number as far as its code goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

@@ -53,7 +53,7 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * The yearly report status and its analysis (J22) and the report photos by year (J23), from the H5 link
+ * The yearly report status and its analysis and the report photos by year, from the H5 link
  * appdjxhealth://actionMedicalReport; photos come from the phone's gallery through the pickers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import lib.extend.network.UrlUtil;
 import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
-/** The health self-check page (J21) from the H5 link appdjxhealth://actionQueryHealthProblem. */
+/** The health self-check page from the H5 link appdjxhealth://actionQueryHealthProblem. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfCheckLinkTest {
     private BackendServer server;

@@ -42,8 +42,8 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * The start as a launcher makes it (J1): the splash, the first-run consent and the two config requests to the
- * backend stand-in, then the H5 home; the agreement pages behind the consent's links (J2).
+ * The start as a launcher makes it: the splash, the first-run consent and the two config requests to the
+ * backend stand-in, then the H5 home; the agreement pages behind the consent's links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -50,7 +50,7 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * The update check of the home (J45): a newer APK on the partner host is offered, downloaded by DownloadApkService
+ * The update check of the home: a newer APK on the partner host is offered, downloaded by DownloadApkService
  * with its notification, and announced by Notifier 51; a forced update that is refused signs out and closes the
  * home. The dialog activity form is started by intent, as nothing in the app opens it.
  */

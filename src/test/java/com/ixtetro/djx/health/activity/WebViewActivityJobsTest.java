@@ -90,7 +90,7 @@ import standin.device.SimDevice;
 import standin.server.BackendServer;
 
 /**
- * The H5 shell (J3, J4), its hand-offs (J5) and the bridge calls of the H5 pages (J6..J11, J30, J34), played as
+ * The H5 shell, its hand-offs and the bridge calls of the H5 pages, played as
  * the page would: through the "JSInterface" object and the WebViewClient's appdjxhealth:// links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.Collections;
 import standin.server.BackendServer;
 
 /**
- * Doctor chat (J24), the customer-service link (J25), the IM session (J28) and a push click (J48), through
+ * Doctor chat, the customer-service link, the IM session and a push click, through
  * TUIUtils, TencentIMImpl and the chat screens; the doctor is a second party on the IM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
-/** The service tab (J44): its H5 page and the appdjxhealth:// links the page hands to the app. */
+/** The service tab: its H5 page and the appdjxhealth:// links the page hands to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFragTest {
     private BackendServer server;

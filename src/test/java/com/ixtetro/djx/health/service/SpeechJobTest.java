@@ -48,7 +48,7 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * Voice wake-up (J46) and the spoken health-alert dialogue (J47) through BaseMainActivity, AliTtsService and
+ * Voice wake-up and the spoken health-alert dialogue through BaseMainActivity, AliTtsService and
  * BaiduTtsAsrService, with the user's voice said to the Baidu stand-in and the speech read from the engines' lists.
  */
 @RunWith(RobolectricTestRunner.class)

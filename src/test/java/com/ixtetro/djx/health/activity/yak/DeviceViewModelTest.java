@@ -26,7 +26,7 @@ import standin.device.DeviceStack;
 import standin.device.ShadowNativeLib;
 import standin.device.SimDevice;
 
-/** Bind and ECG as WebViewActivity joins them through DeviceViewModel (J13, J15). */
+/** Bind and ECG as WebViewActivity joins them through DeviceViewModel. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceViewModelTest {
     private SimDevice sim;

@@ -43,7 +43,7 @@ import lib.extend.network.UrlUtil;
 import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
-/** The old home page (J55): health hint, device label, phoning the doctor and the page's links. */
+/** The old home page: health hint, device label, phoning the doctor and the page's links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragTest {
     private BackendServer server;

@@ -54,8 +54,8 @@ import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
 /**
- * The My tab of the home screen (J49) and the screens it opens: edit name (J50), real-name identity (J51),
- * my services (J52), log-out (J53) and account removal with an SMS code (J54).
+ * The My tab of the home screen and the screens it opens: edit name, real-name identity,
+ * my services, log-out and account removal with an SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragJobsTest {

@@ -38,7 +38,7 @@ import lib.extend.view.swipeRefresh.SRListLayout;
 import standin.device.DeviceStack;
 import standin.server.BackendServer;
 
-/** Health-education articles on the Study tab (J56) and the official WeChat article pages (J65). */
+/** Health-education articles on the Study tab and the official WeChat article pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyFragTest {
     private BackendServer server;
