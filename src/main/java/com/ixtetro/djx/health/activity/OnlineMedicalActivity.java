@@ -146,10 +146,10 @@ public class OnlineMedicalActivity extends BaseOnlineChatActivity implements ILo
         super.onNetworkError(requestCode,error);
         if(error!=null){
             int code = error.getCode();
-            // Only codes 410 and 60000 send notifier event 2 and resync cookies. All other errors
+            // Only codes 410 and 60000 send the logout event and resync cookies. All other errors
             // get only the base class handling.
             if(code==410||code==60000){
-                Notifier.inst().notify(2);
+                Notifier.inst().notify(Notifier.NotifyType.logout);
                 CookieUtil.syncCookie();
             }
         }

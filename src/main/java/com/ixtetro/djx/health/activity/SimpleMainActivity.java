@@ -215,10 +215,10 @@ public class SimpleMainActivity extends BaseVPActivity implements BadgeNotifier.
     @Override
     public void onNotify(int event, Object data) {
         switch (event) {
-            case 4:
+            case Notifier.NotifyType.reset_main_tab:
                 resetMainTab();
                 break;
-            case 2:
+            case Notifier.NotifyType.logout:
                 afterLogout();
                 break;
         }
@@ -249,7 +249,7 @@ public class SimpleMainActivity extends BaseVPActivity implements BadgeNotifier.
                 }
                 Profile.inst().update(profile);
                 CookieUtil.syncAllCookie();
-                notify(3);
+                notify(Notifier.NotifyType.invalidate);
             } else {
                 onNetworkError(requestCode, new ParseNetError(r.getError()));
             }
@@ -263,7 +263,7 @@ public class SimpleMainActivity extends BaseVPActivity implements BadgeNotifier.
         if (error != null) {
             int errorCode = error.getCode();
             if ((errorCode == 410) || (errorCode == 60000)) {
-                Notifier.inst().notify(2);
+                Notifier.inst().notify(Notifier.NotifyType.logout);
                 CookieUtil.syncCookie();
             }
         }

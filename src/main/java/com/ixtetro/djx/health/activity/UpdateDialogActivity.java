@@ -111,12 +111,12 @@ public class UpdateDialogActivity extends BaseStyleDialogActivity {
             // Notification 11 is sent here only when the permission is already held. Otherwise
             // onPermissionResult sends it once the permission is granted.
             if (checkPermission(KCodeReadSDCard, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                Notifier.inst().notify(11, mData);
+                Notifier.inst().notify(Notifier.NotifyType.app_update_confirm, mData);
             } else {
                 return;
             }
         } else if (id == R.id.dialog_new_version_tv_right) {
-            Notifier.inst().notify(12, mData);
+            Notifier.inst().notify(Notifier.NotifyType.app_update_refuse, mData);
         }
         // The check time is saved when a button press closes the dialog, but only for updates
         // that are not forced.
@@ -135,7 +135,7 @@ public class UpdateDialogActivity extends BaseStyleDialogActivity {
             if (result != PackageManager.PERMISSION_GRANTED){
                 showToast(R.string.toast_please_granted_read_external_storage_permission);
             } else {
-                Notifier.inst().notify(11, mData);
+                Notifier.inst().notify(Notifier.NotifyType.app_update_confirm, mData);
                 if (!mData.getBoolean(TApk.is_force_update)) {
                     Sp.inst().save("last_check_new", System.currentTimeMillis());
                 }

@@ -43,6 +43,7 @@ import com.ixtetro.djx.health.model.UploadResult;
 import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.Response;
+import com.ixtetro.djx.health.notify.Notifier;
 import com.ixtetro.djx.health.sp.Sp;
 import com.ixtetro.djx.health.utils.BitmapFetcher;
 import com.ixtetro.djx.health.utils.CookieUtil;
@@ -476,7 +477,7 @@ public class WebViewActivity extends BaseWebViewActivity implements DeviceViewMo
     @Override
     public void onNotify(int type, Object data) {
         super.onNotify(type, data);
-        if (type == 51) {//下载完成
+        if (type == Notifier.NotifyType.file_download_success) {//下载完成
             ToastUtil.makeToast(getString(R.string.notification_download_complete));
         }
     }

@@ -177,7 +177,7 @@ public class Profile extends EVal<Profile.TProfile> implements ISingleton, Notif
                 mInst.put(TProfile.userType, 0);
             }
             // Registered with Notifier whether the profile was loaded or newly created, so that
-            // event 2 reaches logout.
+            // the logout event reaches it.
             Notifier.inst().add(mInst);
         }
         return mInst;
@@ -192,7 +192,7 @@ public class Profile extends EVal<Profile.TProfile> implements ISingleton, Notif
     @Override
     public void onNotify(int what, Object obj) {
         switch (what) {
-            case 2:
+            case Notifier.NotifyType.logout:
                 logout();
                 break;
             default:

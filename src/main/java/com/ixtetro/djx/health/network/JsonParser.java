@@ -92,7 +92,7 @@ public class JsonParser extends JsonParserEx {
         // counts as failed.
         if (code == ErrorCode.token_expired || code == ErrorCode.token_expired_health) {
             // 通知登录已过期
-            Notifier.inst().notify(2);
+            Notifier.inst().notify(Notifier.NotifyType.logout);
             CookieUtil.syncCookie();
         }
         return code != ErrorCode.ok;
@@ -118,7 +118,7 @@ public class JsonParser extends JsonParserEx {
         }
         if (code == ErrorCode.token_expired || code == ErrorCode.token_expired_health) {
             // 通知登录已过期
-            Notifier.inst().notify(2);
+            Notifier.inst().notify(Notifier.NotifyType.logout);
             CookieUtil.syncCookie();
         }
         return code != ErrorCode.ok;

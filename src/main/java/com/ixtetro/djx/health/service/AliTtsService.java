@@ -149,8 +149,8 @@ public class AliTtsService extends BaseService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command after a successful onCreate first sends notify(14); every stop path goes through stopService,
-        // which sends notify(13) before stopSelf, so the two come in pairs (a service stopped in onCreate sends only 13).
+        // Each start command after a successful onCreate first sends stop_wakeup; every stop path goes through stopService,
+        // which sends start_wakeup before stopSelf, so the two come in pairs (a service stopped in onCreate sends only start_wakeup).
         if (stoppedInCreate) {
             return super.onStartCommand(intent, flags, startId);
         }
@@ -330,12 +330,12 @@ public class AliTtsService extends BaseService {
     }
     private void startWakeup() {
         Log.i(TAG, "Notifier---start_wakeup!");
-        Notifier.inst().notify(13);
+        Notifier.inst().notify(Notifier.NotifyType.start_wakeup);
     }
 
     private void stopWakeup() {
         Log.i(TAG, "Notifier---stop_wakeup!");
-        Notifier.inst().notify(14);
+        Notifier.inst().notify(Notifier.NotifyType.stop_wakeup);
     }
 
 

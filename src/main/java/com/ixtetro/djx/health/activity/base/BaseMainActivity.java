@@ -269,40 +269,41 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
 
     @Override
     public void onNotify(int type, Object args) {
-        // Notify types handled here: 4 resets the tab and refreshes the user, 2 logs out, 11
-        // starts the APK download, 12 is the update-dialog cancel, and 13 and 14 start and stop
-        // wakeup. For 11 and 12, args must be an Apk.
+        // Notify types handled here: reset_main_tab resets the tab and refreshes the user, logout
+        // logs out, app_update_confirm starts the APK download, app_update_refuse is the
+        // update-dialog cancel, and start_wakeup and stop_wakeup start and stop wakeup. For the two
+        // update types, args must be an Apk.
         switch (type) {
-            case 4:
+            case Notifier.NotifyType.reset_main_tab:
                 resetMainTab();
                 exeUpdateUserInfo();
                 break;
-            case 2:
+            case Notifier.NotifyType.logout:
                 afterLogout();
                 break;
 
-            case 11:
+            case Notifier.NotifyType.app_update_confirm:
                 startService(new Intent(this, DownloadApkService.class).putExtra("data", (Serializable) args));
                 // A forced update logs the user out as soon as the download starts.
                 if (((Apk) args).isForce()) {
-                    notify(2);
+                    notify(Notifier.NotifyType.logout);
                 }
                 break;
-            case 12:
+            case Notifier.NotifyType.app_update_refuse:
                 if (((Apk) args).isForce()) {
                     // 如果是强制更新的，就要把 webView 的 cookie 同步。防止Webview带入了旧的token
-                    notify(2);
+                    notify(Notifier.NotifyType.logout);
                     CookieUtil.syncCookie();
                     // Cancelling a forced update (the "exit" button) closes this screen after
                     // logout and cookie sync; a non-forced cancel does nothing here.
                     finish();
                 }
                 break;
-            case 13:
+            case Notifier.NotifyType.start_wakeup:
                 Log.i(TAG, "Notifier---start_wakeup--received!");
                 wakeupStart();
                 break;
-            case 14:
+            case Notifier.NotifyType.stop_wakeup:
                 Log.i(TAG, "Notifier---stop_wakeup--received!");
                 wakeupStop();
                 break;
@@ -372,7 +373,7 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
                 CookieUtil.syncAllCookie();
                 exeImUserSig();
                 getAliTtsAsrToken();
-                notify(3);
+                notify(Notifier.NotifyType.invalidate);
 
                 // Restart wakeup only when it is not already running, so refreshing user info on
                 // every resume does not restart an active session.
@@ -409,10 +410,10 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
                 Log.i(TAG, "channelName = " + channelName);
 
                 // The hide flag depends on the app channel. It is stored under "module_hide", then
-                // type 15 tells listeners to reread it.
+                // module_hide tells listeners to reread it.
                 boolean isHideGroupCourse = moduleHideInfo.isHide(channelName);
                 Sp.inst().save("module_hide", Boolean.valueOf(isHideGroupCourse));
-                Notifier.inst().notify(15);
+                Notifier.inst().notify(Notifier.NotifyType.module_hide);
             }
         } else if (request == KIdCheck) {
             Response res = (Response) data;
@@ -438,7 +439,7 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
                 // After a successful bind, the screen switches to page 2, and type 16 is
                 // broadcast.
                 setCurrentItem(2);
-                Notifier.inst().notify(16);
+                Notifier.inst().notify(Notifier.NotifyType.bind_device_success);
             } else {
                 ToastUtil.makeToast(res.getError(), Toast.LENGTH_SHORT);
             }
@@ -455,7 +456,7 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
             // Codes 410 and 60000 are treated as an expired login. Type 2 is broadcast to trigger
             // logout, and cookies are synced so the WebView drops the old token.
             if (code == 410 || code == 60000) {
-                Notifier.inst().notify(2);
+                Notifier.inst().notify(Notifier.NotifyType.logout);
                 CookieUtil.syncCookie();
             }
         }
@@ -624,13 +625,13 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
                 // If the permission is already granted, the download starts at once; otherwise
                 // onPermissionResult sends type 11 after the grant.
                 if (checkPermission(KCodeReadSDCard, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    Notifier.inst().notify(11, apkData);
+                    Notifier.inst().notify(Notifier.NotifyType.app_update_confirm, apkData);
                 }
             }
             @Override
             public void OnCancelBtnClicked() {
                 updateDialog.dismiss();
-                Notifier.inst().notify(12, apkData);
+                Notifier.inst().notify(Notifier.NotifyType.app_update_refuse, apkData);
             }
         });
         updateDialog.show();
@@ -644,7 +645,7 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
             } else {
                 // apkData is kept from the last version check, so the download can start after the
                 // permission dialog returns.
-                if (apkData != null) Notifier.inst().notify(11, apkData);
+                if (apkData != null) Notifier.inst().notify(Notifier.NotifyType.app_update_confirm, apkData);
             }
         }
     }

@@ -19,6 +19,7 @@ import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.ListResponse;
 import com.ixtetro.djx.health.network.response.Response;
+import com.ixtetro.djx.health.notify.Notifier;
 import com.ixtetro.djx.health.view.MyListView;
 import com.ixtetro.djx.health.zxing.activity.CaptureActivity;
 
@@ -117,7 +118,7 @@ public class DeviceFrag extends BaseFrag {
 		switch (tag) {
 		// Tag 16 triggers a delayed reload. With no break, it falls into default, which only
 		// breaks.
-		case 16: {
+		case Notifier.NotifyType.bind_device_success: {
 			refreshData();
 		}
 		default: {

@@ -42,6 +42,7 @@ import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.ListResponse;
 import com.ixtetro.djx.health.network.response.Response;
+import com.ixtetro.djx.health.notify.Notifier;
 import com.ixtetro.djx.health.sp.Sp;
 import com.ixtetro.djx.health.utils.CommonUtils;
 import com.ixtetro.djx.health.utils.CoordinatesConverterUtil;
@@ -332,7 +333,7 @@ public class HealthFrag extends BaseFrag {
     @Override
     public void onNotify(int id, Object obj) {
         switch (id) {
-            case 15:
+            case Notifier.NotifyType.module_hide:
                 refreshView();
                 break;
         }

@@ -28,6 +28,7 @@ import com.ixtetro.djx.health.model.Profile;
 import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.Response;
+import com.ixtetro.djx.health.notify.Notifier;
 import com.ixtetro.djx.health.sp.Sp;
 import com.ixtetro.djx.health.utils.CommonUtils;
 import com.ixtetro.djx.health.utils.CoordinatesConverterUtil;
@@ -196,7 +197,7 @@ public class HomeFrag extends BaseFrag {
     public void onNotify(int key, Object value) {
         switch (key) {
             // Key 15 re-evaluates which home blocks and entries are visible.
-            case 15: {
+            case Notifier.NotifyType.module_hide: {
                 refreshView();
                 break;
             }

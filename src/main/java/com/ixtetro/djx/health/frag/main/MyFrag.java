@@ -31,6 +31,7 @@ import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.ListResponse;
 import com.ixtetro.djx.health.network.response.Response;
+import com.ixtetro.djx.health.notify.Notifier;
 import com.ixtetro.djx.health.utils.PermissionUtil;
 import com.ixtetro.djx.health.utils.PreviewUtil;
 import com.ixtetro.djx.health.utils.SafeguardCardUtils;
@@ -240,7 +241,7 @@ public class MyFrag extends BaseFrag {
     public void onNotify(int type, Object data) {
         switch (type) {
             // Notification type 3 triggers a full refresh. Other types are ignored.
-            case 3:
+            case Notifier.NotifyType.invalidate:
                 refreshViewData();
                 break;
         }
