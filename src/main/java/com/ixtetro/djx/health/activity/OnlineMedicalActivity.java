@@ -11,6 +11,7 @@ import com.ixtetro.djx.health.chat.model.HealthChatProvider;
 import com.ixtetro.djx.health.chat.presenter.HealthC2CChatPresenter;
 import com.ixtetro.djx.health.frag.chat.OnlineMedicalFragment;
 import com.ixtetro.djx.health.model.Profile;
+import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.notify.Notifier;
 import com.ixtetro.djx.health.utils.CookieUtil;
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
@@ -146,9 +147,9 @@ public class OnlineMedicalActivity extends BaseOnlineChatActivity implements ILo
         super.onNetworkError(requestCode,error);
         if(error!=null){
             int code = error.getCode();
-            // Only codes 410 and 60000 send the logout event and resync cookies. All other errors
+            // Only the two token-expired codes send the logout event and resync cookies. All other errors
             // get only the base class handling.
-            if(code==410||code==60000){
+            if(code==JsonParser.ErrorCode.token_expired_health||code==JsonParser.ErrorCode.token_expired){
                 Notifier.inst().notify(Notifier.NotifyType.logout);
                 CookieUtil.syncCookie();
             }

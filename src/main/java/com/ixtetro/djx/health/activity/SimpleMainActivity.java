@@ -262,7 +262,7 @@ public class SimpleMainActivity extends BaseVPActivity implements BadgeNotifier.
         super.onNetworkError(requestCode, error);
         if (error != null) {
             int errorCode = error.getCode();
-            if ((errorCode == 410) || (errorCode == 60000)) {
+            if ((errorCode == JsonParser.ErrorCode.token_expired_health) || (errorCode == JsonParser.ErrorCode.token_expired)) {
                 Notifier.inst().notify(Notifier.NotifyType.logout);
                 CookieUtil.syncCookie();
             }

@@ -88,7 +88,7 @@ public class JsonParser extends JsonParserEx {
                 resp.setError(getString(j, GlobalTag.message));
             }
         }
-        // Sends notification 2 and syncs cookies; the call still returns true, so the request
+        // Sends the logout notification and syncs cookies; the call still returns true, so the request
         // counts as failed.
         if (code == ErrorCode.token_expired || code == ErrorCode.token_expired_health) {
             // 通知登录已过期

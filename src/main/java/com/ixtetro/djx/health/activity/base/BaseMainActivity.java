@@ -455,7 +455,7 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
             int code = error.getCode();
             // Codes 410 and 60000 are treated as an expired login. Type 2 is broadcast to trigger
             // logout, and cookies are synced so the WebView drops the old token.
-            if (code == 410 || code == 60000) {
+            if (code == JsonParser.ErrorCode.token_expired_health || code == JsonParser.ErrorCode.token_expired) {
                 Notifier.inst().notify(Notifier.NotifyType.logout);
                 CookieUtil.syncCookie();
             }
