@@ -18,6 +18,7 @@ import com.ixtetro.djx.health.R;
 import com.ixtetro.djx.health.activity.base.BaseActivity;
 import com.ixtetro.djx.health.dialog.RequestPermissionHintDialog;
 import com.ixtetro.djx.health.model.Profile;
+import com.ixtetro.djx.health.model.def.UserType;
 import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.response.Response;
 import com.ixtetro.djx.health.sp.Sp;
@@ -133,9 +134,9 @@ public class QuickLoginActivity extends BaseActivity {
             if (r.isSucceed()) {
                 Profile profile = ((Profile) r.getData());
                 if (TextUtil.isNotEmpty(profile.getString(Profile.TProfile.token))) {
-                    profile.put(Profile.TProfile.userType, 1);
+                    profile.put(Profile.TProfile.userType, UserType.user);
                 } else {
-                    profile.put(Profile.TProfile.userType, 0);
+                    profile.put(Profile.TProfile.userType, UserType.tourist);
                 }
                 Profile.inst().update(profile);
                 LogNetwork.d("LoginActivity--loginFinish");

@@ -12,6 +12,7 @@ import com.ixtetro.djx.health.R;
 import com.ixtetro.djx.health.activity.base.BaseActivity;
 import com.ixtetro.djx.health.model.Profile;
 import com.ixtetro.djx.health.model.VerificationCodeInfo;
+import com.ixtetro.djx.health.model.def.UserType;
 import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.Response;
@@ -161,9 +162,9 @@ public class RegisterActivity extends BaseActivity {
             if (r.isSucceed()) {
                 Profile profile = ((Profile) r.getData());
                 if (TextUtil.isNotEmpty(profile.getString(Profile.TProfile.token))) {
-                    profile.put(Profile.TProfile.userType, 1);
+                    profile.put(Profile.TProfile.userType, UserType.user);
                 } else {
-                    profile.put(Profile.TProfile.userType, 0);
+                    profile.put(Profile.TProfile.userType, UserType.tourist);
                 }
                 Profile.inst().update(profile);
                 LogNetwork.d("LoginActivity--loginFinish");

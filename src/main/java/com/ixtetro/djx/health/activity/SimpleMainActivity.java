@@ -14,6 +14,7 @@ import com.ixtetro.djx.health.activity.base.BaseVPActivity;
 import com.ixtetro.djx.health.frag.main.MyFrag;
 import com.ixtetro.djx.health.frag.main.StudyFrag;
 import com.ixtetro.djx.health.model.Profile;
+import com.ixtetro.djx.health.model.def.UserType;
 import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.Response;
@@ -243,9 +244,9 @@ public class SimpleMainActivity extends BaseVPActivity implements BadgeNotifier.
                     return;
                 }
                 if (TextUtil.isNotEmpty(profile.getString(Profile.TProfile.token))) {
-                    profile.put(Profile.TProfile.userType, 1);
+                    profile.put(Profile.TProfile.userType, UserType.user);
                 } else {
-                    profile.put(Profile.TProfile.userType, 0);
+                    profile.put(Profile.TProfile.userType, UserType.tourist);
                 }
                 Profile.inst().update(profile);
                 CookieUtil.syncAllCookie();

@@ -40,6 +40,7 @@ import com.ixtetro.djx.health.model.Profile;
 import com.ixtetro.djx.health.model.RuleConfigInfo;
 import com.ixtetro.djx.health.model.UploadImgInfo;
 import com.ixtetro.djx.health.model.UploadResult;
+import com.ixtetro.djx.health.model.def.UserType;
 import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.network.NetFactory;
 import com.ixtetro.djx.health.network.response.Response;
@@ -313,7 +314,7 @@ public class WebViewActivity extends BaseWebViewActivity implements DeviceViewMo
                 Profile profile = new Profile();
                 JSONObject js=new JSONObject(params);
 
-                profile.put(Profile.TProfile.userType, 1);
+                profile.put(Profile.TProfile.userType, UserType.user);
                 profile.put(Profile.TProfile.token, js.getString("token"));
                 profile.put(Profile.TProfile.id, js.getString("id"));
                 profile.put(Profile.TProfile.idNo,js.getString("idNo"));
@@ -493,10 +494,10 @@ public class WebViewActivity extends BaseWebViewActivity implements DeviceViewMo
 
         LogMgr.i("HealthManage", "actionLoginFinish,token decoded");
         if (TextUtil.isNotEmpty(token)) {
-            Profile.inst().put(Profile.TProfile.userType, 1);
+            Profile.inst().put(Profile.TProfile.userType, UserType.user);
             Profile.inst().put(Profile.TProfile.token, token);
         } else {
-            Profile.inst().put(Profile.TProfile.userType, 0);
+            Profile.inst().put(Profile.TProfile.userType, UserType.tourist);
         }
         LogNetwork.d("actionLoginFinish isLogin = " + Profile.inst().isLogin());
         if (Profile.inst().isLogin()) {

@@ -1,5 +1,6 @@
 package com.ixtetro.djx.health.model;
 
+import com.ixtetro.djx.health.model.def.UserType;
 import com.ixtetro.djx.health.notify.Notifier;
 import com.ixtetro.djx.health.sp.Sp;
 import com.ixtetro.djx.health.sp.SpUser;
@@ -115,7 +116,7 @@ public class Profile extends EVal<Profile.TProfile> implements ISingleton, Notif
      */
     public boolean isLogin() {
         // Any userType other than 0 counts as logged in, including values outside 0 to 2.
-        return this.getUserType() != 0;
+        return this.getUserType() != UserType.tourist;
     }
 
     /**
@@ -174,7 +175,7 @@ public class Profile extends EVal<Profile.TProfile> implements ISingleton, Notif
             // 如果SpUser里没存profile, 则创建profile并添加默认值, 然后注册
             if (null == mInst) {
                 mInst = new Profile();
-                mInst.put(TProfile.userType, 0);
+                mInst.put(TProfile.userType, UserType.tourist);
             }
             // Registered with Notifier whether the profile was loaded or newly created, so that
             // the logout event reaches it.
@@ -215,7 +216,7 @@ public class Profile extends EVal<Profile.TProfile> implements ISingleton, Notif
         // clear() also removes userType, so it is put back as 0 to keep isLogin false. The stored
         // user data is then wiped.
         clear();
-        put(TProfile.userType, 0);
+        put(TProfile.userType, UserType.tourist);
         SpUser.inst().clear();
     }
 
