@@ -882,7 +882,7 @@ public class WebViewActivity extends BaseWebViewActivity implements DeviceViewMo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 601) {
+        if (requestCode == PermissionUtils.KRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 bindDevice();
             }

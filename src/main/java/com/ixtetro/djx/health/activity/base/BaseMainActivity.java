@@ -20,6 +20,8 @@ import com.ixtetro.djx.health.R;
 import com.ixtetro.djx.health.dialog.BindIdCardDialog;
 import com.ixtetro.djx.health.dialog.MyDialog;
 import com.ixtetro.djx.health.dialog.UpdateDialog;
+import com.ixtetro.djx.health.frag.main.DeviceFrag;
+import com.ixtetro.djx.health.frag.main.HealthFrag;
 import com.ixtetro.djx.health.model.AliTtsAsrTokenInfo;
 import com.ixtetro.djx.health.model.Apk;
 import com.ixtetro.djx.health.model.CustomEVal;
@@ -242,8 +244,8 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
         Log.w(TAG, "onActivityResult--requestCode:" + requestCode + ",resultCode:" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request codes 11 and 12 both return a scanned code in the "result" extra.
-            if (requestCode == 12 || requestCode == 11) {
+            // Both scan requests return a scanned code in the "result" extra.
+            if (requestCode == DeviceFrag.SCAN_DEVICE_REQUEST_CODE || requestCode == HealthFrag.SCAN_CODE_REQUEST_CODE) {
                 if (data != null) {
                     String result = data.getStringExtra("result");
                     Log.i(TAG, "zxing scan code--result:" + result);
