@@ -135,12 +135,12 @@ public class BloodPressureDataActivity extends BaseActivity {
         dismissLoadingDialog();
 
         if (reqId == KBloodPressure) {
-            Response bo2Response = (Response) result;
-            if (bo2Response.isSucceed()) {
-                bloodPreInfo = (BloodPreInfo) bo2Response.getData();
+            Response bloodPressureResponse = (Response) result;
+            if (bloodPressureResponse.isSucceed()) {
+                bloodPreInfo = (BloodPreInfo) bloodPressureResponse.getData();
                 refreshDataView();
             } else {
-                ToastUtil.makeToast(bo2Response.getError(), 0);
+                ToastUtil.makeToast(bloodPressureResponse.getError(), 0);
             }
         }
     }

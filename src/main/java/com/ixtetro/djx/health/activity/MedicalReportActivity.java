@@ -46,11 +46,11 @@ public class MedicalReportActivity extends BaseActivity {
     private TextView mTvScore;
     private TextView mTvHealthRating;
     private TextView mTvExceedCrowd;
-    private ImageView iIVRating1;
-    private ImageView iIVRating2;
-    private ImageView iIVRating3;
-    private ImageView iIVRating4;
-    private ImageView iIVRating5;
+    private ImageView mIvRating1;
+    private ImageView mIvRating2;
+    private ImageView mIvRating3;
+    private ImageView mIvRating4;
+    private ImageView mIvRating5;
     private TextView mTvUpdateTime;
 
     private String reportStatus = "00";
@@ -119,11 +119,11 @@ public class MedicalReportActivity extends BaseActivity {
         mTvScore = (TextView) findView(R.id.tv_report_score);
         mTvHealthRating = (TextView) findView(R.id.tv_health_rating);
         mTvExceedCrowd = (TextView) findView(R.id.tv_exceed_crowd);
-        iIVRating1 = (ImageView) findView(R.id.iv_rating_1);
-        iIVRating2 = (ImageView) findView(R.id.iv_rating_2);
-        iIVRating3 = (ImageView) findView(R.id.iv_rating_3);
-        iIVRating4 = (ImageView) findView(R.id.iv_rating_4);
-        iIVRating5 = (ImageView) findView(R.id.iv_rating_5);
+        mIvRating1 = (ImageView) findView(R.id.iv_rating_1);
+        mIvRating2 = (ImageView) findView(R.id.iv_rating_2);
+        mIvRating3 = (ImageView) findView(R.id.iv_rating_3);
+        mIvRating4 = (ImageView) findView(R.id.iv_rating_4);
+        mIvRating5 = (ImageView) findView(R.id.iv_rating_5);
         mTvUpdateTime = (TextView) findView(R.id.tv_update_time);
     }
 
@@ -299,46 +299,46 @@ public class MedicalReportActivity extends BaseActivity {
             if (leafNum != null) {
                 switch (leafNum) {
                     case 5:
-                        iIVRating1.setImageResource(R.mipmap.leaves);
-                        iIVRating2.setImageResource(R.mipmap.leaves);
-                        iIVRating3.setImageResource(R.mipmap.leaves);
-                        iIVRating4.setImageResource(R.mipmap.leaves);
-                        iIVRating5.setImageResource(R.mipmap.leaves);
+                        mIvRating1.setImageResource(R.mipmap.leaves);
+                        mIvRating2.setImageResource(R.mipmap.leaves);
+                        mIvRating3.setImageResource(R.mipmap.leaves);
+                        mIvRating4.setImageResource(R.mipmap.leaves);
+                        mIvRating5.setImageResource(R.mipmap.leaves);
                         break;
                     case 4:
-                        iIVRating1.setImageResource(R.mipmap.leaves);
-                        iIVRating2.setImageResource(R.mipmap.leaves);
-                        iIVRating3.setImageResource(R.mipmap.leaves);
-                        iIVRating4.setImageResource(R.mipmap.leaves);
-                        iIVRating5.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating1.setImageResource(R.mipmap.leaves);
+                        mIvRating2.setImageResource(R.mipmap.leaves);
+                        mIvRating3.setImageResource(R.mipmap.leaves);
+                        mIvRating4.setImageResource(R.mipmap.leaves);
+                        mIvRating5.setImageResource(R.mipmap.leaves_gray);
                         break;
                     case 3:
-                        iIVRating1.setImageResource(R.mipmap.leaves);
-                        iIVRating2.setImageResource(R.mipmap.leaves);
-                        iIVRating3.setImageResource(R.mipmap.leaves);
-                        iIVRating4.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating5.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating1.setImageResource(R.mipmap.leaves);
+                        mIvRating2.setImageResource(R.mipmap.leaves);
+                        mIvRating3.setImageResource(R.mipmap.leaves);
+                        mIvRating4.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating5.setImageResource(R.mipmap.leaves_gray);
                         break;
                     case 2:
-                        iIVRating1.setImageResource(R.mipmap.leaves);
-                        iIVRating2.setImageResource(R.mipmap.leaves);
-                        iIVRating3.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating4.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating5.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating1.setImageResource(R.mipmap.leaves);
+                        mIvRating2.setImageResource(R.mipmap.leaves);
+                        mIvRating3.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating4.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating5.setImageResource(R.mipmap.leaves_gray);
                         break;
                     case 1:
-                        iIVRating1.setImageResource(R.mipmap.leaves);
-                        iIVRating2.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating3.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating4.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating5.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating1.setImageResource(R.mipmap.leaves);
+                        mIvRating2.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating3.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating4.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating5.setImageResource(R.mipmap.leaves_gray);
                         break;
                     case 0:
-                        iIVRating1.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating2.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating3.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating4.setImageResource(R.mipmap.leaves_gray);
-                        iIVRating5.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating1.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating2.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating3.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating4.setImageResource(R.mipmap.leaves_gray);
+                        mIvRating5.setImageResource(R.mipmap.leaves_gray);
                         break;
                 }
             }

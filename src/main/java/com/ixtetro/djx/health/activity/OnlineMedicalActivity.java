@@ -42,7 +42,7 @@ public class OnlineMedicalActivity extends BaseOnlineChatActivity implements ILo
     private HealthChatProvider provider;
     private HealthC2CChatPresenter presenter;
     protected OnlineMedicalFragment topFragment;
-    private String chaId;
+    private String chatId;
 
     @Override
     public void initChat(ChatInfo info) {
@@ -51,9 +51,9 @@ public class OnlineMedicalActivity extends BaseOnlineChatActivity implements ILo
             TUIChatLog.e(TAG, "Online init C2C chat failed , chatInfo = " + info);
             ToastUtil.toastShortMessage("Online init c2c chat failed.");
         }
-        // chaId and chatInfo are set before the views are built, because initChatView reads
+        // chatId and chatInfo are set before the views are built, because initChatView reads
         // chatInfo.
-        chaId = info.getId();
+        chatId = info.getId();
         chatInfo = info;
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         // The top view must exist before onResume, because setTopViewData uses topFragment without

@@ -253,12 +253,12 @@ public class DeviceViewModel {
                     // device details are saved.
                     callback.onDataReceived("1000");
                 }
-                DeviceFile invalidUser = new DeviceFile();
-                invalidUser.put(DeviceFile.TDeviceFile.deviceName, name);
+                DeviceFile connectedDevice = new DeviceFile();
+                connectedDevice.put(DeviceFile.TDeviceFile.deviceName, name);
                 // status is stored as the device address. Only non-empty name and status overwrite
                 // the stored values.
-                invalidUser.put(DeviceFile.TDeviceFile.deviceAddress, status);
-                DeviceFile.inst().update(invalidUser);
+                connectedDevice.put(DeviceFile.TDeviceFile.deviceAddress, status);
+                DeviceFile.inst().update(connectedDevice);
             }
 
             /**

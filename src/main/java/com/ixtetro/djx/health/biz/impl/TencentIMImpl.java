@@ -24,17 +24,17 @@ public class TencentIMImpl implements IIMAgent {
 	public static final int NO_CONNECT = 0;
 	public static final int CONNECTED = 1;
 
-	private HandlerThread ht;
-	private Handler H = null;
+	private HandlerThread handlerThread;
+	private Handler handler = null;
 
 	private int state = NO_CONNECT;
 	private int loginCount = 0;
 
 	public TencentIMImpl() {
 		try {
-			ht = new HandlerThread("TencentIMImpl-Handler");
-			ht.start();
-			H = new Handler(ht.getLooper());
+			handlerThread = new HandlerThread("TencentIMImpl-Handler");
+			handlerThread.start();
+			handler = new Handler(handlerThread.getLooper());
 		} catch (Throwable e) {
 			LogMgr.e("HealthManage", "im TencentIMImpl() error,error:" + e.getMessage());
 		}
@@ -66,8 +66,8 @@ public class TencentIMImpl implements IIMAgent {
 
 		// Set at once, before the logout callback reports.
 		setState(NO_CONNECT);
-		if (ht != null) {
-			ht.quit();
+		if (handlerThread != null) {
+			handlerThread.quit();
 		}
 	}
 

@@ -469,8 +469,8 @@ public class HomeFrag extends BaseFrag {
         if (currentLoc != null) {
             // The device fix is converted with wgs84_gcj02 before it is sent. Only the converted
             // pair goes to the position lookup.
-            double[] lonlat = CoordinatesConverterUtil.wgs84_gcj02(currentLoc.getLatitude(), currentLoc.getLongitude());
-            exeNetworkRequest(KGetLocationInfo, NetFactory.getPositionInfo(lonlat[0], lonlat[1]));
+            double[] latLon = CoordinatesConverterUtil.wgs84_gcj02(currentLoc.getLatitude(), currentLoc.getLongitude());
+            exeNetworkRequest(KGetLocationInfo, NetFactory.getPositionInfo(latLon[0], latLon[1]));
         }
     }
 
