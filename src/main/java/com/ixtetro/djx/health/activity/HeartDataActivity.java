@@ -209,10 +209,10 @@ public class HeartDataActivity extends BaseActivity {
 
   private DatePicker.OnDateSetListener dateListener = new DatePicker.OnDateSetListener() {
     @Override
-    public void onDateSet(String d1, String d2, String d3) {
+    public void onDateSet(String year, String month, String day) {
       // The picked year, month and day are joined as yyyy-MM-dd. refreshView then updates the
       // label and fetches data for that day.
-      Long dateTemp = CommonUtils.getMillisecondFromDateTime(d1 + "-" + d2 + "-" + d3, "yyyy-MM-dd");
+      Long dateTemp = CommonUtils.getMillisecondFromDateTime(year + "-" + month + "-" + day, "yyyy-MM-dd");
       mDate = dateTemp;
       refreshView();
     }

@@ -192,18 +192,18 @@ public class TemperatureDataActivity extends BaseActivity {
 
     private void showDateDialog() {
         try {
-            int dateStr = CommonUtils.getDateAsInt(startTimeMillisToSelect);
-            int thisYearStr = 0;
-            int thisMonthStr = 0;
-            int thisDayStr = 0;
+            int startDate = CommonUtils.getDateAsInt(startTimeMillisToSelect);
+            int startYear = 0;
+            int startMonth = 0;
+            int startDay = 0;
             // Splits a yyyymmdd integer: Y*10000 + M*100 + D gives back Y, M and D. These are only
             // defaults when no date is selected.
-            thisYearStr = dateStr / 10000;
-            thisMonthStr = (dateStr - thisYearStr * 10000) / 100;
-            thisDayStr = dateStr - thisYearStr * 10000 - thisMonthStr * 100;
-            int selectYear = thisYearStr;
-            int selectMonth = thisMonthStr;
-            int selectDay = thisDayStr;
+            startYear = startDate / 10000;
+            startMonth = (startDate - startYear * 10000) / 100;
+            startDay = startDate - startYear * 10000 - startMonth * 100;
+            int selectYear = startYear;
+            int selectMonth = startMonth;
+            int selectDay = startDay;
             // When a date is already selected, the picker opens on it instead of the start date.
             if (mDate > 0) {
                 String selectDateStr = null;
@@ -224,13 +224,13 @@ public class TemperatureDataActivity extends BaseActivity {
                 }
             }
             int maxYear = Math.max(selectYear, CommonUtils.getDateAsInt(System.currentTimeMillis()) / 10000);
-            DatePicker dpdInitToDay = new DatePicker(this, dateListener, R.style.RoundCornerstyle, selectYear, selectMonth, selectDay, 2000, maxYear);
-            dpdInitToDay.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            DatePicker datePicker = new DatePicker(this, dateListener, R.style.RoundCornerstyle, selectYear, selectMonth, selectDay, 2000, maxYear);
+            datePicker.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                 }
             });
-            dpdInitToDay.show();
+            datePicker.show();
         } catch (Exception e) {
             Log.d(TAG, "date exception = " + e);
         }
@@ -239,10 +239,10 @@ public class TemperatureDataActivity extends BaseActivity {
     private DatePicker.OnDateSetListener dateListener = new DatePicker.OnDateSetListener() {
         @Override
         public void onDateSet(String year, String monthOfYear, String dayOfMonth) {
-            String yearDuration = year + "-" + monthOfYear + "-" + dayOfMonth;
+            String dateText = year + "-" + monthOfYear + "-" + dayOfMonth;
             // The picker's parts are joined as y-m-d and parsed back to milliseconds before
             // refreshing.
-            long date = CommonUtils.getMillisecondFromDateTime(yearDuration, "yyyy-MM-dd");
+            long date = CommonUtils.getMillisecondFromDateTime(dateText, "yyyy-MM-dd");
             mDate = date;
             refreshView();
         }
