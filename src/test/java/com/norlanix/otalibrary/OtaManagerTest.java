@@ -85,6 +85,31 @@ public class OtaManagerTest {
     }
 
     @Test
+    public void juXinTransfersAnImageGivenAsAStream() {
+        ImplJuXin ota = (ImplJuXin) OtaManager.getInstance().getOtaImpl(EnPlatform.JU_XIN, listener);
+
+        ota.setMacAndInit(MAC);
+        idle();
+        ota.setOtaData(new ByteArrayInputStream(new byte[6000]));
+        ota.startOta();
+        idle();
+
+        assertEquals(Arrays.asList("connected", "start", "68", "100", "100", "complete", "disconnected"), events);
+    }
+
+    @Test
+    public void huiDingWithoutAConnectionReportsAnError() {
+        DataKernelManager.getInstance();
+        ImplHuiDing ota = (ImplHuiDing) OtaManager.getInstance().getOtaImpl(EnPlatform.HUI_DING, listener);
+
+        ota.setOtaData(new ByteArrayInputStream(new byte[10000]));
+        ota.startOta();
+        idle();
+
+        assertEquals(Arrays.asList("error 0"), events);
+    }
+
+    @Test
     public void fuRuiKunWritesTheImageThroughTheBoundDevice() {
         bind(DataKernelManager.getInstance());
         ImplFuRuiKun ota = (ImplFuRuiKun) OtaManager.getInstance().getOtaImpl(EnPlatform.FURUIKUN, listener);

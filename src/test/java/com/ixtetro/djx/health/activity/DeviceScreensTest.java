@@ -23,7 +23,9 @@ import com.ixtetro.djx.health.BackendLogin;
 import com.ixtetro.djx.health.R;
 import com.ixtetro.djx.health.frag.main.DeviceFrag;
 import com.ixtetro.djx.health.frag.main.HomeFrag;
+import com.ixtetro.djx.health.model.PersonalHealthData;
 import com.ixtetro.djx.health.model.Profile;
+import com.ixtetro.djx.health.network.JsonParser;
 import com.tencent.imsdk.v2.StandInIMServer;
 
 import org.junit.After;
@@ -129,6 +131,9 @@ public class DeviceScreensTest {
         waitForToast(app.getString(R.string.bind_device_ok));
         assertTrue(monitor.findViewById(R.id.ll_device_info).isShown());
         assertTrue(ask(server, "/device/v1/app/is-bind").contains(WATCH));
+        waitFor(() -> ((ListView) monitor.findViewById(R.id.ltv_abnormal)).getAdapter().getCount() == 2);
+        assertEquals(2, ((ListView) monitor.findViewById(R.id.ltv_abnormal)).getAdapter().getCount());
+        assertTrue(((LineChart) monitor.findViewById(R.id.chart_heart_rate)).getData().getEntryCount() > 0);
 
         // Opened again, the bound watch's readings and abnormal records show.
         HealthMonitorActivity again = Robolectric.buildActivity(HealthMonitorActivity.class, intent).setup().get();
@@ -142,6 +147,22 @@ public class DeviceScreensTest {
         ListView moreList = moreScreen.findViewById(R.id.ltv_abnormal);
         waitFor(() -> moreList.getAdapter().getCount() == 2);
         assertEquals(2, moreList.getAdapter().getCount());
+    }
+
+    @Test
+    public void healthMonitorShowsAnAbnormalOxygenReadingWithADecimalPart() throws Exception {
+        bind(server, WATCH);
+        HealthMonitorActivity monitor = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        waitFor(() -> ((LineChart) monitor.findViewById(R.id.chart_heart_rate)).getData() != null);
+
+        // The stand-in only serves whole percentages; 615 is the screen's personal-health-data request.
+        monitor.onNetworkSuccess(615, JsonParser.ev("{\"code\":1000,\"data\":{\"bloodOxygenResp\":"
+                + "{\"bloodOxygen\":\"84.5\",\"normalFlag\":\"02\"}}}", PersonalHealthData.class, "data"));
+
+        assertTrue(monitor.findViewById(R.id.tv_oxygen_saturation_status).isShown());
+        assertEquals(app.getString(R.string.abnormal), text(monitor.findViewById(R.id.tv_oxygen_saturation_status)));
+        assertEquals("84.5", text(monitor.findViewById(R.id.tv_oxygen_saturation_per)));
+        assertEquals(-45f, monitor.findViewById(R.id.iv_oxygen_pointer).getRotation(), 0f);
     }
 
     @Test

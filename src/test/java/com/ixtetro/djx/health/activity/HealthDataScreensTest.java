@@ -24,7 +24,9 @@ import com.github.mikephil.charting.data.LineData;
 import com.ixtetro.djx.health.BackendLogin;
 import com.ixtetro.djx.health.R;
 import com.ixtetro.djx.health.frag.main.HealthFrag;
+import com.ixtetro.djx.health.model.BloodOxygenInfo;
 import com.ixtetro.djx.health.model.Profile;
+import com.ixtetro.djx.health.network.JsonParser;
 import com.ixtetro.djx.health.view.DateListView;
 import com.tencent.imsdk.v2.StandInIMServer;
 
@@ -169,7 +171,7 @@ public class HealthDataScreensTest {
         assertEquals("82", text(pressure.findViewById(R.id.diastolic_pressure_statistics)));
         assertEquals(app.getString(R.string.normal), text(pressure.findViewById(R.id.tv_blood_pressure_status)));
 
-        // A year earlier in the picker: no readings that day, so the chart is emptied.
+        // A year earlier in the picker: no readings that day, so the chart is emptied; the current year stays offered.
         String day = text(temperature.findViewById(R.id.tv_date));
         click(temperature.findViewById(R.id.ll_date));
         DateListView years = ShadowDialog.getLatestDialog().findViewById(R.id.iflv_year);
@@ -178,6 +180,19 @@ public class HealthDataScreensTest {
         waitFor(() -> chart(temperature, R.id.chart_temperature) == null);
         assertNull(chart(temperature, R.id.chart_temperature));
         assertNotEquals(day, text(temperature.findViewById(R.id.tv_date)));
+        click(temperature.findViewById(R.id.ll_date));
+        years = ShadowDialog.getLatestDialog().findViewById(R.id.iflv_year);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 2000 + 1, years.getAdapter().getItemsCount());
+    }
+
+    @Test
+    public void anAbnormalOxygenReadingWithADecimalPartShowsAsAbnormal() throws Exception {
+        Intent intent = new Intent(app, BloodOxygenDataActivity.class).putExtra("date", System.currentTimeMillis());
+        BloodOxygenDataActivity oxygen = Robolectric.buildActivity(BloodOxygenDataActivity.class, intent).setup().get();
+        oxygen.onNetworkSuccess(652, JsonParser.ev("{\"code\":1000,\"data\":{\"bloodOxygen\":\"84.5\",\"normalFlag\":\"02\"}}",
+                BloodOxygenInfo.class, "data")); // 652: the screen's blood oxygen request
+        assertEquals("84.5%", text(oxygen.findViewById(R.id.tv_oxygen_saturation_per)));
+        assertEquals(app.getString(R.string.abnormal), text(oxygen.findViewById(R.id.tv_oxygen_saturation_status)));
     }
 
     @Test

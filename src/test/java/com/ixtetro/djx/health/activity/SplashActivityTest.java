@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -118,6 +119,20 @@ public class SplashActivityTest {
         assertEquals("http://127.0.0.1:1/h5/#/health", home.getStringExtra("data"));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AgreementRemindDialog).count());
         assertEquals("", Sp.inst().getString("app_h5_config"));
+        Profile.inst().logout();
+    }
+
+    @Test
+    public void leavingAndReturningWithinTheWaitStartsTheHomeOnce() {
+        Profile.inst().put(Profile.TProfile.userType, 1);
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        again.pause().stop().restart().start().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(WebViewActivity.class.getName(), shadowOf(again.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
         Profile.inst().logout();
     }
 

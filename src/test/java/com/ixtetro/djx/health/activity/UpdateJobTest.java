@@ -159,4 +159,26 @@ public class UpdateJobTest {
         assertEquals(11, confirmed.get(0));
         assertTrue(dialog.isFinishing());
     }
+
+    @Test
+    public void theUpdateIsConfirmedOnceStorageAccessIsGranted() throws Exception {
+        Apk apk = new Apk();
+        apk.put(Apk.TApk.version, "2100");
+        apk.put(Apk.TApk.is_force_update, false);
+        UpdateDialogActivity dialog = Robolectric.buildActivity(UpdateDialogActivity.class,
+                new Intent(app, UpdateDialogActivity.class).putExtra("data", apk)).setup().get();
+        List<Object> confirmed = new ArrayList<>();
+        Notifier.OnNotify update = (type, data) -> confirmed.add(type);
+        Notifier.inst().add(update);
+        click(dialog.findViewById(R.id.dialog_new_version_tv_left));
+        assertFalse(dialog.isFinishing());
+        assertFalse(confirmed.contains(11));
+
+        dialog.onRequestPermissionsResult(shadowOf(dialog).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(getMainLooper()).idle();
+        Notifier.inst().remove(update);
+        assertTrue(confirmed.contains(11));
+        assertTrue(dialog.isFinishing());
+    }
 }

@@ -172,6 +172,27 @@ public class SpeechJobTest {
     }
 
     @Test
+    public void aStartWithoutContentSpeaksThePlaceholderAndEndsOnTheAnswer() throws Exception {
+        List<String> spoken = StandInSpeech.spokenTexts();
+        StandInSpeech.say("有点头晕");
+        Robolectric.buildService(BaiduTtsAsrService.class, new Intent(app, BaiduTtsAsrService.class).putExtra("chatId", "health_alert"))
+                .create().startCommand(0, 1);
+
+        waitUntil(() -> spoken.size() >= 2, Duration.ofSeconds(20)); // no question id, so no reply and no next question
+        assertEquals(Arrays.asList("文本为空"), spoken);
+    }
+
+    @Test
+    public void withoutMicrophoneAccessWakeUpIsOnlyRestarted() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        List<Integer> notified = new ArrayList<>();
+        Notifier.inst().add((type, data) -> notified.add(type));
+        Robolectric.buildService(AliTtsService.class, dialogue(AliTtsService.class, ALERT)).create().startCommand(0, 1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList(13), notified);
+    }
+
+    @Test
     public void unansweredQuestionsEndWithTheClosingPrompt() throws Exception {
         List<String> spoken = StandInSpeech.spokenTexts();
         Robolectric.buildService(BaiduTtsAsrService.class, dialogue(BaiduTtsAsrService.class,
