@@ -245,7 +245,7 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
     /**
      * 搜索超时任务
      */
-    private final Runnable timeOutRunnable = this::stopScan2;
+    private final Runnable timeOutRunnable = this::stopLeScan;
     /**
      * 蓝牙服务连接监听
      */
@@ -680,7 +680,7 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
      * 停止扫描蓝牙
      */
     @Override
-    public void stopScan2() {
+    public void stopLeScan() {
         handler.removeCallbacks(timeOutRunnable);
         BluetoothLeScanner bluetoothLeScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
         if (bluetoothLeScanner != null) {

@@ -75,12 +75,12 @@ public class BzlOptionUtils extends BaseBleManager {
 
     //与设备配对
     static public boolean setPin(Class<? extends BluetoothDevice> btClass, BluetoothDevice btDevice,
-                                 String str) throws Exception {
+                                 String pin) throws Exception {
         Boolean returnValue;
         // getDeclaredMethod looks only in btClass itself, so pass BluetoothDevice.class. The pin
         // bytes use the platform default charset. Returns true whenever no exception is thrown.
-        Method removeBondMethod = btClass.getDeclaredMethod("setPin", byte[].class);
-        returnValue = (Boolean) removeBondMethod.invoke(btDevice, str.getBytes());
+        Method setPinMethod = btClass.getDeclaredMethod("setPin", byte[].class);
+        returnValue = (Boolean) setPinMethod.invoke(btDevice, pin.getBytes());
         log(TAG, "(java) set pin: " + returnValue);
         return true;
     }
@@ -88,16 +88,16 @@ public class BzlOptionUtils extends BaseBleManager {
     //取消配对时的用户输入
     static public boolean cancelPairingUserInput(Class<?> btClass, BluetoothDevice device)
             throws Exception {
-        Method createBondMethod = btClass.getMethod("cancelPairingUserInput");
-        Boolean returnValue = (Boolean) createBondMethod.invoke(device);
+        Method cancelPairingUserInputMethod = btClass.getMethod("cancelPairingUserInput");
+        Boolean returnValue = (Boolean) cancelPairingUserInputMethod.invoke(device);
         return returnValue;
     }
 
     //cancelBondProcess()
     static public boolean cancelBondProcess(Class<?> btClass, BluetoothDevice device)
             throws Exception {
-        Method createBondMethod = btClass.getMethod("cancelBondProcess");
-        Boolean returnValue = (Boolean) createBondMethod.invoke(device);
+        Method cancelBondProcessMethod = btClass.getMethod("cancelBondProcess");
+        Boolean returnValue = (Boolean) cancelBondProcessMethod.invoke(device);
         return returnValue;
     }
 

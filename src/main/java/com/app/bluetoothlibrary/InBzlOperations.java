@@ -16,7 +16,7 @@ public interface InBzlOperations {
 
     void setAllMsgListener(AllMsgListener listener);
 
-    void startScanBleDevice(SearchListener mSearchListener, int scanTimes, int rssi);
+    void startScanBleDevice(SearchListener mSearchListener, int searchTime, int searchTimes);
 
     /**
      * 开始搜索蓝牙
@@ -42,15 +42,15 @@ public interface InBzlOperations {
     /**
      * 根据蓝牙设备的mac地址和mac地址名称做蓝牙连接
      *
-     * @param connectBleMac 蓝牙的mac地址
-     * @param connectName   蓝牙的名称
+     * @param yakConfig 设备配置的名称
+     * @param bleMac    蓝牙的mac地址
      */
-    void connectBleDeviceByMacAndName(String connectBleMac, String connectName);
+    void connectBleDeviceByMacAndName(String yakConfig, String bleMac);
 
     /**
      * 停止搜索蓝牙
      */
-    void stopScan2();
+    void stopLeScan();
 
     /**
      * 断开连接

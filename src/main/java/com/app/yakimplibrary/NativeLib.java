@@ -17,7 +17,7 @@ public class NativeLib {
     public native String stringFromJNI();
 
     //处理返回 手表 or 手环 的数据
-    public native void handleDeviceResponseData(byte[] m12Data, byte[] manuData);
+    public native void handleDeviceResponseData(byte[] manuData, byte[] m12Data);
 
     /**
      * 解析 m12 数据
@@ -41,11 +41,11 @@ public class NativeLib {
      * @param pList      额外 参数
      * @return byte 数组 的 数据
      */
-    public native byte[] handleAppRequest(ImplBase implBase, byte[] manuData, int cmdCode, int reqModeOfA, int next, int... pList);
+    public native byte[] handleAppRequest(ImplBase implBase, byte[] manuData, int cmdCode, int reqModeOfA, int optionCode, int... pList);
 
     /**
      * 设置主题
      */
-    public native byte[] handleWatchThemeRequest(ImplBase implBase, byte[] manuData, int cmdCode, int reqModeOfA, int similar, byte[] themeDataList, int... param);
+    public native byte[] handleWatchThemeRequest(ImplBase implBase, byte[] manuData, int cmdCode, int reqModeOfA, int optionCode, byte[] themeDataList, int... param);
 
 }
