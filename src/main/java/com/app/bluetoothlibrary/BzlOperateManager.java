@@ -214,15 +214,15 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
             int manuDataSize = result.getScanRecord().getManufacturerSpecificData().size();
             BaseBleManager.log(TAG, "(java) onScanResult, MAC: " + result.getDevice().getAddress() + "，callbackType:" + callbackType + ",ManufacturerSpecificData size: " + manuDataSize);
             if (manuDataSize == 1) {
-                BaseBleManager.log(TAG, "(java) ManuData 1:" + StringUtils.bytesToHex((byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0)) + ",\n" + Arrays.toString((byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0)));
+                BaseBleManager.log(TAG, "(java) ManuData 1:" + StringUtils.bytesToHex(result.getScanRecord().getManufacturerSpecificData().valueAt(0)) + ",\n" + Arrays.toString(result.getScanRecord().getManufacturerSpecificData().valueAt(0)));
             } else if (manuDataSize == 2) {
-                BaseBleManager.log(TAG, "(java) ManuData 1:" + StringUtils.bytesToHex((byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0)) + ",\n" + Arrays.toString((byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0)));
-                BaseBleManager.log(TAG, "(java) ManuData 2:" + StringUtils.bytesToHex((byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(1)));
+                BaseBleManager.log(TAG, "(java) ManuData 1:" + StringUtils.bytesToHex(result.getScanRecord().getManufacturerSpecificData().valueAt(0)) + ",\n" + Arrays.toString(result.getScanRecord().getManufacturerSpecificData().valueAt(0)));
+                BaseBleManager.log(TAG, "(java) ManuData 2:" + StringUtils.bytesToHex(result.getScanRecord().getManufacturerSpecificData().valueAt(1)));
             }
             SearchResultBean searchResultBean = new SearchResultBean(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
             if (manuDataSize > 0) {
-                searchResultBean.setMac(StringUtils.hexToMacString((byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0)));
-                searchResultBean.setManuData((byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0));
+                searchResultBean.setMac(StringUtils.hexToMacString(result.getScanRecord().getManufacturerSpecificData().valueAt(0)));
+                searchResultBean.setManuData(result.getScanRecord().getManufacturerSpecificData().valueAt(0));
             }
             if (searchListener != null) {
                 searchListener.onDeviceFounded(searchResultBean);
@@ -704,9 +704,9 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
         byte[] deviceManuData = new byte[0];
         for (ScanResult result : scanResultList) {
             if (result.getScanRecord().getManufacturerSpecificData().size() > 0) {
-                String manuDataMac = StringUtils.hexToMacString((byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0));
+                String manuDataMac = StringUtils.hexToMacString(result.getScanRecord().getManufacturerSpecificData().valueAt(0));
                 if (manuDataMac.equalsIgnoreCase(connectedBleMac)) {
-                    deviceManuData = (byte[]) result.getScanRecord().getManufacturerSpecificData().valueAt(0);
+                    deviceManuData = result.getScanRecord().getManufacturerSpecificData().valueAt(0);
                     mmkv.encode(connectedBleMac, deviceManuData);
                 }
             }
