@@ -62,7 +62,7 @@ public abstract class BaseBleManager {
     protected int reTryConnectNumber = 10;
     protected boolean boolOtaModeOpen = false;
     protected boolean openBoundDeviceOption = false;//开启绑定设备判断功能
-    protected final String bondTag = "_boundOpen:";//tag for adv manuf data
+    protected final String bondTag = "_boundOpen:";//key suffix for the bound-device option
     protected int connectCount = 0;//apk 当前重连的次数
 
     public BaseBleManager() {

@@ -431,7 +431,7 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
                     BaseBleManager.log(TAG, "run timer task -> isConnected: " + isConnected + " , connectedBleMac: " + connectedBleMac + " , isConnecting： " + isConnecting + ", bluetooth open: " + bleEnable() + ", connect count: " + connectCount + ",boolOtaModeOpen:" + boolOtaModeOpen);
                     if (!boolOtaModeOpen && !isConnecting) {
                         if (!isConnected && !connectedBleMac.isEmpty() && bleEnable()) {
-                            openBoundDeviceOption = mmkv.decodeBool(connectedBleMac + "_boundOpen:");
+                            openBoundDeviceOption = mmkv.decodeBool(connectedBleMac + bondTag);
                             handler.post(() -> startConnect(connectedBleMac));
                         }
                         if (connectCount % reTryConnectNumber == 0 && connectCount > reTryConnectNumber) {
@@ -729,7 +729,7 @@ public final class BzlOperateManager extends BaseBleManager implements InBzlOper
     @Override
     public void connectBleDeviceByMac(String bleMac) {
         this.boolOtaModeOpen = false;
-        mmkv.encode(bleMac + "_boundOpen:", openBoundDeviceOption);
+        mmkv.encode(bleMac + bondTag, openBoundDeviceOption);
         stopConnectTimer();
         startConnect(bleMac);
     }

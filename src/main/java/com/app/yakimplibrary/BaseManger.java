@@ -85,7 +85,7 @@ public abstract class BaseManger {
     }
 
     private void handshake() {
-        bzlOperateManager.onWriteData(nativeLib.handleAppRequest(ImplCache.getImpl(EnFunctionType.SETTING), bzlOperateManager.getManuDataByMac(), 0xA1, EnRequestMode.DEFAULT.getMode(), 1, bzlOperateManager.getHostAppVersion()),
+        bzlOperateManager.onWriteData(nativeLib.handleAppRequest(ImplCache.getImpl(EnFunctionType.SETTING), bzlOperateManager.getManuDataByMac(), EnFunctionType.SETTING.getFunctionType(), EnRequestMode.DEFAULT.getMode(), 1, bzlOperateManager.getHostAppVersion()),
                 value -> Log.i(TAG, "handshake send: " + value));
     }
 
