@@ -131,7 +131,8 @@ public class DeviceScreensTest {
         waitForToast(app.getString(R.string.bind_device_ok));
         assertTrue(monitor.findViewById(R.id.ll_device_info).isShown());
         assertTrue(ask(server, "/device/v1/app/is-bind").contains(WATCH));
-        waitFor(() -> ((ListView) monitor.findViewById(R.id.ltv_abnormal)).getAdapter().getCount() == 2);
+        waitFor(() -> ((LineChart) monitor.findViewById(R.id.chart_heart_rate)).getData() != null
+                && ((ListView) monitor.findViewById(R.id.ltv_abnormal)).getAdapter().getCount() == 2);
         assertEquals(2, ((ListView) monitor.findViewById(R.id.ltv_abnormal)).getAdapter().getCount());
         assertTrue(((LineChart) monitor.findViewById(R.id.chart_heart_rate)).getData().getEntryCount() > 0);
 
