@@ -16,7 +16,6 @@ import com.ixtetro.djx.health.view.DatePicker;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 import lib.extend.util.TextUtil;
@@ -263,7 +262,8 @@ public class BloodPressureDataActivity extends BaseActivity {
                     }
                 }
             }
-            DatePicker dp = new DatePicker(this, dateListener, R.style.RoundCornerstyle, yearG, monthG, dayG, 2000, Math.max(date / 10000, Calendar.getInstance().get(Calendar.YEAR)));
+            int maxYear = Math.max(yearG, CommonUtils.getDateAsInt(System.currentTimeMillis()) / 10000);
+            DatePicker dp = new DatePicker(this, dateListener, R.style.RoundCornerstyle, yearG, monthG, dayG, 2000, maxYear);
 
             dp.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
