@@ -303,12 +303,7 @@ public class HealthMonitorActivity extends BaseActivity {
                 refreshView();
                 // The health requests go out only after the binding is confirmed, because they
                 // need a bound device.
-                if (isBind) {
-                    // 已绑定设备，查询异常指标列表
-                    getAbnormalList();
-                    // 已绑定设备，查询个人健康数据列表
-                    getPersonalHealthData();
-                }
+                queryHealthDataIfBound();
             } else {
                 ToastUtil.makeToast(rp.getError());
             }
@@ -325,12 +320,7 @@ public class HealthMonitorActivity extends BaseActivity {
                 isBind = TextUtil.isNotEmpty2(deviceCode);
                 ToastUtil.makeToast(getString(R.string.bind_device_ok), 0);
                 refreshView();
-                if (isBind) {
-                    // 已绑定设备，查询异常指标列表
-                    getAbnormalList();
-                    // 已绑定设备，查询个人健康数据列表
-                    getPersonalHealthData();
-                }
+                queryHealthDataIfBound();
             } else {
                 ToastUtil.makeToast(rp.getError());
             }
@@ -373,6 +363,18 @@ public class HealthMonitorActivity extends BaseActivity {
     /**
      * 状态刷新设置
      */
+    /**
+     * Requests the abnormal list and the personal health data, which need a bound device.
+     */
+    private void queryHealthDataIfBound() {
+        if (isBind) {
+            // 已绑定设备，查询异常指标列表
+            getAbnormalList();
+            // 已绑定设备，查询个人健康数据列表
+            getPersonalHealthData();
+        }
+    }
+
     private void refreshView() {
         // This method can run before personalHealthData arrives. In that case only the panel
         // visibility and the abnormal list are updated.
