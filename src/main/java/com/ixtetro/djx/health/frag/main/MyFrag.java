@@ -286,11 +286,11 @@ public class MyFrag extends BaseFrag {
             return;
         }
         if (vId == R.id.tv_card_obtain) {
-            PreviewUtil.toEquityDetail();
+            PreviewUtil.toEquityObtain();
             return;
         }
         if (vId == R.id.tv_card_detail) {
-            PreviewUtil.toEquityObtain();
+            PreviewUtil.toEquityDetail();
             return;
         }
         if (vId == R.id.tv_emergency_contact) {

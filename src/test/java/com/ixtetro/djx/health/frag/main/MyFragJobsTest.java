@@ -163,6 +163,8 @@ public class MyFragJobsTest {
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(urls[i], page.getStringExtra("data"));
         }
+        assertEquals("获取权益", click(R.id.tv_card_obtain).getStringExtra("title"));
+        assertEquals("权益详情", click(R.id.tv_card_detail).getStringExtra("title"));
     }
 
     @Test
