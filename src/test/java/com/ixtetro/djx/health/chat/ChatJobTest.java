@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import standin.server.BackendServer;
 
@@ -159,6 +163,34 @@ public class ChatJobTest {
         assertNotNull(web);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("data").endsWith("/h5/#/wxWorkGroup"));
+    }
+
+    @Test
+    public void theCustomerServiceLinkOpensNothingOnceTheChatClosedOrTheSessionExpired() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            imLogin();
+            TUIUtils.startC2CChat("ai_doctor_01", "AI医生", true, true);
+            Intent intent = nextStartedActivity();
+            ActivityController<AiMedicalActivity> closed = Robolectric.buildActivity(AiMedicalActivity.class, intent).setup();
+            synchronized (server) { // the stand-in answers once the chat has closed
+                closed.get().findViewById(R.id.tv_convert).performClick();
+                closed.pause().stop().destroy();
+            }
+            Thread.sleep(1000);
+            idle();
+
+            Profile.inst().put(Profile.TProfile.token, "expired-token");
+            Robolectric.buildActivity(AiMedicalActivity.class, intent).setup().get().findViewById(R.id.tv_convert).performClick();
+            Thread.sleep(1000);
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertNull(nextStartedActivity());
     }
 
     @Test

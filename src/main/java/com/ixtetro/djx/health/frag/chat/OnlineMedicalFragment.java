@@ -1,5 +1,6 @@
 package com.ixtetro.djx.health.frag.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -99,7 +100,9 @@ public class OnlineMedicalFragment extends Fragment {
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         // Only successful HTTP statuses are handled; any other status ends without
                         // a message to the user.
-                        if (response.isSuccessful()) {
+                        // The screen may have closed before the reply; then there is nothing to open.
+                        Activity activity = getActivity();
+                        if (response.isSuccessful() && activity != null) {
                             String responseBody = response.body().string();
                             String webUrl = "";
                             try {
@@ -107,10 +110,10 @@ public class OnlineMedicalFragment extends Fragment {
                                 // The response JSON must have a string field "data". It is opened
                                 // as the page URL in WebViewActivity, titled with the app name.
                                 webUrl = jsonObject.getString("data");
-                                Intent intent = WebViewActivity.newIntent(getActivity(), getString(R.string.app_name), webUrl, "", false);
-                                startActivity(intent);
+                                Intent intent = WebViewActivity.newIntent(activity, activity.getString(R.string.app_name), webUrl, "", false);
+                                activity.startActivity(intent);
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                         }
                     }
