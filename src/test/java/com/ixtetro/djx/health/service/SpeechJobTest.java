@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -102,7 +103,8 @@ public class SpeechJobTest {
         HomeJoinsTest.followLink(h5, "appdjxhealth://actionToRootTab");
         List<Integer> notified = new ArrayList<>();
         Notifier.inst().add((type, data) -> notified.add(type));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(h5).getNextStartedActivity()).create().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(h5).getNextStartedActivity()).create();
+        MainActivity home = main.get();
         HomeJoinsTest.waitFor(() -> notified.contains(3)); // the user's info came, which restarts wake-up
         assertTrue(StandInSpeech.isWakeupListening());
 
@@ -124,6 +126,11 @@ public class SpeechJobTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("BaseMainActivity").stream()
                 .anyMatch(l -> l.msg.equals("语音唤醒成功，唤醒词：小度小度")));
+
+        main.destroy(); // a closed home no longer wakes up when the screen goes off
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(getMainLooper()).idle();
+        assertFalse(StandInSpeech.isWakeupListening());
     }
 
     @Test

@@ -101,6 +101,8 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
 
     protected MyWakeup myWakeup;
 
+    private ScreenOnOffReceiver screenOnOffReceiver;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -235,7 +237,8 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
         BadgeNotifier.inst().remove(this);
         mIsActivated = false;
         NotificationUtil.cancelAll();
-        // myWakeup is created in onCreate through initWakeup, so it is non-null here.
+        // myWakeup and the screen receiver are created in onCreate through initWakeup, so they are non-null here.
+        screenOnOffReceiver.unregister();
         myWakeup.release();
     }
 
@@ -689,7 +692,7 @@ public abstract class BaseMainActivity extends BaseVPActivity implements BadgeNo
         myWakeup = new MyWakeup(this, listener);
 
         // Wakeup runs only while the screen is off: screen on stops it, screen off starts it.
-        ScreenOnOffReceiver screenOnOffReceiver = new ScreenOnOffReceiver(this){
+        screenOnOffReceiver = new ScreenOnOffReceiver(this){
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
