@@ -139,6 +139,8 @@ public class CallHelpActivity extends BaseActivity  {
 
     @Override
     protected void onDestroy() {
+        // Releases the location manager, which updateLoc registered the listener with.
+        UserFacade.getInstance().getLocationMgr().cleanup();
         super.onDestroy();
     }
 

@@ -121,10 +121,11 @@ public class LocationMgmtImpl implements ILocation, LocationListener {
 	}
 
 	/**
-	 * Only stops system delivery. Registered listeners stay in the list.
+	 * Stops system delivery and drops the registered listeners.
 	 */
 	public void stopLocationUpdate() {
 		mLocationManager.removeUpdates(this);
+		locListenerList.clear();
 		state = 0;
 	}
 
@@ -134,8 +135,9 @@ public class LocationMgmtImpl implements ILocation, LocationListener {
 
 	@Override
 	public void cleanup() {
-		// Clears only the cached fix. Listeners and the system registration remain.
+		// Clears the cached fix and the listeners; the system registration remains.
 		mLastLocation = null;
+		locListenerList.clear();
 	}
 
 	/**
