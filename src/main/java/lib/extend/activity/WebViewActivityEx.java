@@ -167,7 +167,11 @@ public abstract class WebViewActivityEx extends ActivityEx
 			@Override
 			public void onPermissionRequest(PermissionRequest request)
 			{
-				request.grant(request.getResources());
+				// Camera and microphone go only to the app's hosts and the site this screen was opened on.
+				if (isTrustedUrl(request.getOrigin()))
+					request.grant(request.getResources());
+				else
+					request.deny();
 			}
 
 			@Override
@@ -861,13 +865,35 @@ public abstract class WebViewActivityEx extends ActivityEx
 						}
 					}
 				}
-				else
+				else if (isTrustedUrl(webResourceRequest.getUrl()))
 				{
 					webView.loadUrl(url);
+				}
+				else
+				{
+					// Other sites open in the browser, away from the JSInterface bridge.
+					try
+					{
+						startActivity(new Intent(Intent.ACTION_VIEW, webResourceRequest.getUrl()));
+					}
+					catch (Exception e)
+					{
+						LogMgr.e("HealthManage", "no app opens " + url);
+					}
 				}
 				return true;
 			}
 		};
+	}
+
+	/**
+	 * Whether the address is on one of the app's hosts or on the host this screen was opened on.
+	 */
+	protected boolean isTrustedUrl(Uri uri)
+	{
+		String authority = uri == null ? null : uri.getAuthority();
+		return authority != null && (UrlUtil.getAllHost().contains(authority)
+				|| TextUtil.isNotEmpty(webUrl) && authority.equals(Uri.parse(webUrl).getAuthority()));
 	}
 
 	protected void loadUrl(String url)

@@ -209,6 +209,7 @@ public class WebViewActivity extends BaseWebViewActivity implements DeviceViewMo
         viewModel = new DeviceViewModel();
         viewModel.setDataKernelManager(dataKernelManager);
         viewModel.setCallback(this);
+        viewModel.setContext(this);
 
         exeImUserSig();
     }

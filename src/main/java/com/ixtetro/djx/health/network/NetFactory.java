@@ -819,7 +819,7 @@ public class NetFactory {
      * @return
      */
     public static NetworkRequest upEcgInfo(String content) {
-        LogNetwork.d("upEcgInfo param:" + content);
+        LogNetwork.d("upEcgInfo param present:" + TextUtil.isNotEmpty2(content));
         // content goes out exactly as passed. Unlike the other postString calls, no JSON object is
         // built around it here.
         NetworkRequest.Builder post = newPostString(UrlUtil.UrlWatch.KEcgInfo);

@@ -30,6 +30,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.PermissionRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -64,6 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -253,6 +255,35 @@ public class WebViewActivityJobsTest {
     }
 
     @Test
+    public void otherSitesOpenInTheBrowserAndGetNoCameraOrMicrophone() {
+        String mine = UrlUtil.getBaseApiUrl() + "/h5/#/mine";
+        link(mine);
+        assertEquals(mine, shadowOf(webView(web)).getLastLoadedUrl());
+
+        String outside = "https://elsewhere.example/page";
+        link(outside);
+        assertEquals(mine, shadowOf(webView(web)).getLastLoadedUrl());
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(outside, browser.getDataString());
+
+        assertArrayEquals(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}, cameraGranted(UrlUtil.getBaseApiUrl() + "/"));
+        assertNull(cameraGranted("https://elsewhere.example/"));
+    }
+
+    /** A page of origin asks for the camera; what the app grants, or null when it denies. */
+    private String[] cameraGranted(String origin) {
+        String[][] granted = {{"undecided"}};
+        shadowOf(webView(web)).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(origin); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = resources; }
+            public void deny() { granted[0] = null; }
+        });
+        return granted[0];
+    }
+
+    @Test
     public void telWeChatAndAlipayLinksGoToTheirAppsOrSayTheAppIsMissing() {
         shadowOf(app).checkActivities(true);
         installApp("dialer", "tel");
@@ -432,6 +463,7 @@ public class WebViewActivityJobsTest {
 
     @Test
     public void anEcgRecordedOnTheWatchIsUploaded() throws Exception {
+        ShadowLog.clear();
         assertEquals("9999", js().ecgStart());
 
         SimDevice sim = bindWatch();
@@ -441,6 +473,7 @@ public class WebViewActivityJobsTest {
         List<String> uploads = server.ecgUploads(Profile.inst().getAccount());
         assertEquals(1, uploads.size());
         assertTrue(new JSONObject(uploads.get(0)).getJSONArray("valueList").length() > 0);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains(Profile.inst().getToken()))); // the session's logs
 
         int frames = sim.received().size();
         js().ecgEnd();

@@ -54,6 +54,10 @@ public class DeviceViewModel {
         this.callback = callback;
     }
 
+    public void setContext(Activity context) {
+        this.context = context;
+    }
+
     public void setEcgCallback(EcgCallback ecgCallback) {
         this.ecgCallback = ecgCallback;
     }
@@ -189,7 +193,7 @@ public class DeviceViewModel {
         param.setEcgRiskInfoBeanList(ecgRiskInfoBeanList);
         param.setToken(Profile.inst().getToken());
 
-        Log.i("====tttttt=====", "==组装后的参数==> " + JSON.toJSONString(param));
+        Log.i("====tttttt=====", "==组装后的参数==> " + valueList.size());
         if (callback != null) {
             callback.onDataReceived(JSON.toJSONString(param));
         }
