@@ -118,14 +118,20 @@ public class UpdateDialogActivity extends BaseStyleDialogActivity {
         } else if (id == R.id.dialog_new_version_tv_right) {
             Notifier.inst().notify(Notifier.NotifyType.app_update_refuse, mData);
         }
-        // The check time is saved when a button press closes the dialog, but only for updates
-        // that are not forced.
+        saveCheckTimeAndFinish();
+
+    }
+
+    /**
+     * The check time is saved when a choice closes the dialog, but only for updates that are not
+     * forced.
+     */
+    private void saveCheckTimeAndFinish() {
         if (!mData.getBoolean(TApk.is_force_update)) {
             // 非强制更新的更新, 保存时间
             Sp.inst().save("last_check_new", System.currentTimeMillis());
         }
         finish();
-
     }
 
     @Override
@@ -136,10 +142,7 @@ public class UpdateDialogActivity extends BaseStyleDialogActivity {
                 showToast(R.string.toast_please_granted_read_external_storage_permission);
             } else {
                 Notifier.inst().notify(Notifier.NotifyType.app_update_confirm, mData);
-                if (!mData.getBoolean(TApk.is_force_update)) {
-                    Sp.inst().save("last_check_new", System.currentTimeMillis());
-                }
-                finish();
+                saveCheckTimeAndFinish();
             }
         }
     }
